@@ -192,7 +192,7 @@ public class FirstActivity1 extends AppCompatActivity
 				LinearLayout bannerLinearLayout = (LinearLayout) findViewById(R.id.bannerlinear);
 				bannerLinearLayout.setVisibility(View.VISIBLE);
 				AdView adView = new AdView(this);
-			    adView.setAdSize(AdSize.a);
+			    adView.setAdSize(AdSize.BANNER);
 			    adView.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));
 			    FrameLayout layout = (FrameLayout) findViewById(R.id.banner);
 				layout.addView(adView);

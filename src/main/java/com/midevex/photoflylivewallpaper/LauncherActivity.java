@@ -432,7 +432,7 @@ public class LauncherActivity extends Activity {
 		// initViews; each call adds one more AdView to that container.
 		try {
 			activity.bannerAdView = new AdView(activity);
-			activity.bannerAdView.setAdSize(AdSize.a);
+			activity.bannerAdView.setAdSize(AdSize.BANNER);
 			activity.bannerAdView.setAdUnitId(bannerAdUnitId);
 			((FrameLayout) activity.findViewById(R.id.banner)).addView(activity.bannerAdView);
 			AdRequest adRequest = new AdRequest.Builder().build();

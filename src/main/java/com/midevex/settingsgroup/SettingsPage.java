@@ -791,7 +791,7 @@ public class SettingsPage extends AppCompatActivity {
             LinearLayout bannerLinear = (LinearLayout) findViewById(R.id.bannerlinear);
             bannerLinear.setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(this);
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdSize(AdSize.BANNER);
 
 
             mAdView.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));
