@@ -92,7 +92,7 @@ public class FirstActivity1 extends AppCompatActivity
 	ConnectionDetector networkChecker;
 	RelativeLayout setWallpaperLayout;
 	AppAdapter appAdapter;
-	public int displayWidth;
+	public static int displayWidth;
 	public int displayHeight;
 	Toolbar toolbar;
 	float startAngle = 0.0f;

@@ -44,6 +44,7 @@ import android.widget.Toast;
 
 import com.midevex.data.ConnectionDetector;
 import com.midevex.photoflylivewallpaper.FirstActivity1;
+import com.midevex.photoflylivewallpaper.PhotoTouchListener;
 import com.midevex.photoflylivewallpaper.R;
 import com.midevex.photoflylivewallpaper.SpalshActivity;
 import com.google.android.gms.ads.AdRequest;
@@ -116,7 +117,7 @@ public class SettingsPage extends AppCompatActivity {
      */
     public static int lastClickedHeart, selectedHeart, selectedBackground;
     com.midevex.database.PhotoDatabase heartDatabase;
-    com.midevex.adapter.BackgroundAdapter backgroundAdapter;
+    com.midevex.adapter.ImageAdapter backgroundAdapter;
     com.midevex.adapter.HeartAdapter heartAdapter;
     int heartColor1, heartColor2, heartColor3, heartColor4, heartColor5,heartColor6;
     ArrayList<Integer> heartColors = new ArrayList<>();
@@ -170,13 +171,13 @@ public class SettingsPage extends AppCompatActivity {
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(SettingsPage.this, LinearLayoutManager.HORIZONTAL, false);
         backgroundRecycler.setLayoutManager(layoutManager1);
         backgroundRecycler.setHasFixedSize(true);
-        backgroundAdapter = new com.midevex.adapter.BackgroundAdapter(SettingsPage.this, backgroundDrawables);
+        backgroundAdapter = new com.midevex.adapter.ImageAdapter(SettingsPage.this, backgroundDrawables);
         backgroundRecycler.setAdapter(backgroundAdapter);
         // The restored value is read from "bgSelected", while taps stage "bgtype". Only
         // "bgSelected" is compared in onBackPressed.
         selectedBackground = prefs.getInt("bgSelected", 0);
 
-        backgroundRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(SettingsPage.this, backgroundRecycler, new ItemClickListener() {
+        backgroundRecycler.addOnItemTouchListener(new PhotoTouchListener(SettingsPage.this, backgroundRecycler, new ItemClickListener() {
             @Override
             public void onClick(View view, final int position) {
 
@@ -289,7 +290,7 @@ public class SettingsPage extends AppCompatActivity {
 
 
         selectedHeart = prefs.getInt("heartSelected", 0);
-        heartRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(SettingsPage.this, heartRecycler, new ItemClickListener() {
+        heartRecycler.addOnItemTouchListener(new PhotoTouchListener(SettingsPage.this, heartRecycler, new ItemClickListener() {
             @Override
             public void onClick(View view, final int position) {
 

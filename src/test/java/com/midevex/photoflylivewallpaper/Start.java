@@ -4,13 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,8 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /**
@@ -29,12 +46,14 @@ import java.time.Duration;
  * start.target: the activity to start (default: the MAIN/LAUNCHER one); start.seconds: how long
  * the main looper runs in real time before the screen is printed; start.offline=true: no network;
  * start.feed: the base URL of the feed files; start.do: steps after that, separated by ",":
- * back, click:ID, menu:ID, item:ID:N (the Nth item of a list or grid), wait:SECONDS.
+ * back, click:ID, menu:ID, item:ID:N (the Nth item of a list or grid), wait:SECONDS, result:FILE
+ * (the camera or the gallery that the screen opened answers with that image file).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     private Activity current;
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -43,6 +62,7 @@ public class Start {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .setActiveNetworkInfo(null);
         }
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
         String feed = System.getProperty("start.feed");
         if (feed != null) {
             FirstActivity1.lwpFeedUrl = feed + "lwp2.xml";
@@ -73,6 +93,8 @@ public class Start {
                 shadowOf(current).clickMenuItem(id(part[1]));
             } else if (part[0].equals("click")) {
                 root.findViewById(id(part[1])).performClick();
+            } else if (part[0].equals("result")) {
+                answer(current, step.substring("result:".length()));
             } else if (part[0].equals("item")) {
                 ViewGroup list = root.findViewById(id(part[1]));
                 int n = Integer.parseInt(part[2]);
@@ -85,6 +107,61 @@ public class Start {
                 }
             }
             run(1);
+        }
+    }
+
+    /**
+     * Answers the last camera or gallery request of an activity with an image file: the camera
+     * writes it where it was asked to, the gallery hands on a content URI whose _data is the file.
+     */
+    public static void answer(Activity activity, String file) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent data = null;
+        if (output != null) {
+            new File(output.getPath()).getParentFile().mkdirs();
+            Files.copy(Paths.get(file), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            data = new Intent().setData(Uri.parse("content://media" + new File(file).getAbsolutePath()));
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
+    }
+
+    /**
+     * The device's media store: each content://media/PATH is the image file at PATH, and a file
+     * handed to the camera is scanned as itself.
+     */
+    public static class Media extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Bundle call(String method, String file, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(file)));
+            return out;
+        }
+
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {uri.getPath()});
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return "image/*";
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
@@ -117,6 +194,10 @@ public class Start {
         System.out.println("screen: " + current.getClass().getSimpleName()
                 + (current.isFinishing() ? " (finished)" : ""));
         print(current.getWindow().getDecorView(), "  ");
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog:");
@@ -134,7 +215,7 @@ public class Start {
                 || (text != null && text.length() > 0);
         if (shown) {
             System.out.println(indent + (id == null ? "" : id + " ") + view.getClass().getSimpleName()
-                    + (text == null ? "" : " \"" + text + "\""));
+                    + (text == null ? "" : " \"" + text + "\"") + state(view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -143,12 +224,32 @@ public class Start {
         }
     }
 
+    /** What a person sees of a view beside its text: items, checked state, images, frame. */
+    private static String state(View view) {
+        String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : "";
+        if (view instanceof RecyclerView) {
+            state += " (" + ((RecyclerView) view).getAdapter().getItemCount() + " items)";
+        } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            state += " (" + ((AdapterView<?>) view).getAdapter().getCount() + " items)";
+        }
+        if (view instanceof ImageView) {
+            state += drawable(view, " src=", ((ImageView) view).getDrawable());
+        }
+        return state + drawable(view, " frame=", view.getBackground());
+    }
+
+    private static String drawable(View view, String label, Drawable drawable) {
+        int resId = drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+        return resId > 0 ? label + view.getResources().getResourceEntryName(resId)
+                : drawable != null && label.equals(" src=") ? label + drawable.getClass().getSimpleName() : "";
+    }
+
     private int id(String name) {
         return current.getResources().getIdentifier(name, "id", current.getPackageName());
     }
 
     /** A finger down and up at a point of a view, as the touch screen hands it on. */
-    static void tap(View view, float x, float y) {
+    public static void tap(View view, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
