@@ -1,12 +1,15 @@
 package com.midevex.data;
 
+import android.graphics.Bitmap;
+
 /**
- * Holder for one listed app's name, link and image link; every field stays null until set.
+ * Holder for one listed app's name, link, image link and image; every field stays null until set.
  */
 public class AppInfo {
 	private String appName;
 	private String appUrl;
 	private String imgUrl;
+	private Bitmap image;
 	public String getAppName() {
 		return appName;
 	}
@@ -16,6 +19,9 @@ public class AppInfo {
 	public String getImgUrl() {
 		return imgUrl;
 	}
+	public Bitmap getImage() {
+		return image;
+	}
 	public void setAppName(String appName) {
 		this.appName = appName;
 	}
@@ -24,6 +30,9 @@ public class AppInfo {
 	}
 	public void setImgUrl(String imgUrl) {
 		this.imgUrl = imgUrl;
+	}
+	public void setImage(Bitmap image) {
+		this.image = image;
 	}
 	
 

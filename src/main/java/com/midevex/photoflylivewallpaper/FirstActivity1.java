@@ -100,7 +100,7 @@ public class FirstActivity1 extends AppCompatActivity
 	ArrayList<String> nameList = new ArrayList<String>();
 	Random random = new Random();
 	Bitmap bitmap = null;
-	private static String getElementText(String str, Element element) {
+	static String getElementText(String str, Element element) {
 		return element.getElementsByTagName(str).item(0).getChildNodes()
 				.item(0).getNodeValue();
 	}

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.midevex.common.AppInfo;
-import com.midevex.common.ConnectionDetector;
+import com.midevex.data.AppInfo;
+import com.midevex.data.ConnectionDetector;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;

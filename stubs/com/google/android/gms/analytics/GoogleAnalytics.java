@@ -1,0 +1,16 @@
+// Stand-in for Google Analytics' GoogleAnalytics (the analytics service can't be had here): it
+// hands out trackers that report nothing.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public class GoogleAnalytics {
+
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics();
+    }
+
+    public Tracker newTracker(int configResId) {
+        return new Tracker();
+    }
+}
