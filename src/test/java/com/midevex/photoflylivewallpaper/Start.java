@@ -53,6 +53,7 @@ import java.time.Duration;
 public class Start {
 
     private Activity current;
+    private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
     private int toasts;
 
     @Test
@@ -167,6 +168,9 @@ public class Start {
 
     private void launch(Intent intent) throws Exception {
         System.out.println("== start " + intent.getComponent().getClassName());
+        if (current != null && !current.isFinishing()) {
+            below.push(current);
+        }
         current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
     }
@@ -185,6 +189,10 @@ public class Start {
                 } else {
                     System.out.println("intent: " + next.getAction() + " " + next.getDataString());
                 }
+            }
+            while (current.isFinishing() && !below.isEmpty()) {
+                current = below.pop();
+                System.out.println("== back to " + current.getClass().getName());
             }
         }
         print();
