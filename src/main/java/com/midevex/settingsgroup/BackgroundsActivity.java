@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
-import com.midevex.connection.ConnectionDetector;
+import com.midevex.data.ConnectionDetector;
 import com.midevex.photoflylivewallpaper.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -88,7 +88,7 @@ public class BackgroundsActivity extends Activity{
 				// create a new AdView
 				adView = new AdView(this);
 				adView.setAdSize(AdSize.BANNER);
-				adView.setAdUnitId(SettingsPage.adUnitId);
+				adView.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));
 
 				//get the layout on which we add AdView
 				FrameLayout v = (FrameLayout)findViewById(R.id.add);

@@ -13,12 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.midevex.connection.ConnectionDetector;
+import com.midevex.data.ConnectionDetector;
 import com.midevex.photoflylivewallpaper.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.storage.database.DatabaseHelper;
+import com.midevex.database.PhotoDatabase;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ protected void onCreate(Bundle savedInstanceState) {
            	 // create a new AdView
                adView = new AdView(this);
                adView.setAdSize(AdSize.BANNER);
-               adView.setAdUnitId(SettingsPage.adUnitId);
+               adView.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));
       		
       		//get the layout on which we add AdView
                 FrameLayout v = (FrameLayout)findViewById(R.id.add);
@@ -122,7 +122,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	prefs = PreferenceManager.getDefaultSharedPreferences(HeartsActivity.this);
 	prefsEditor = prefs.edit();
-	DatabaseHelper dbHelper=new DatabaseHelper(HeartsActivity.this);
+	PhotoDatabase dbHelper=new PhotoDatabase(HeartsActivity.this);
 	// The helper is opened for writing here and handed to the save listener, which uses this same
 	// instance.
 	dbHelper.opentowrite();
@@ -149,7 +149,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		
 		// Six default colours, each channel in 0-255; exactly one, the first, starts checked.
-		HeartItem heartItem=new HeartItem();
+		Heart heartItem=new Heart();
 		heartItem.red=140;
 		heartItem.green=240;
 		heartItem.blue=255;
@@ -157,7 +157,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		heartList.add(heartItem);
 		
-		HeartItem heartItem1=new HeartItem();
+		Heart heartItem1=new Heart();
 		heartItem1.red=255;
 		heartItem1.green=165;
 		heartItem1.blue=0;
@@ -166,7 +166,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		heartList.add(heartItem1);
 		
 		
-		HeartItem heartItem2=new HeartItem();
+		Heart heartItem2=new Heart();
 		heartItem2.red=128;
 		heartItem2.green=255;
 		heartItem2.blue=0;
@@ -174,7 +174,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		heartList.add(heartItem2);
 		
-		HeartItem heartItem3=new HeartItem();
+		Heart heartItem3=new Heart();
 		heartItem3.red=255;
 		heartItem3.green=253;
 		heartItem3.blue=125;
@@ -182,7 +182,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		heartList.add(heartItem3);
 		
-		HeartItem heartItem4=new HeartItem();
+		Heart heartItem4=new Heart();
 		heartItem4.red=255;
 		heartItem4.green=100;
 		heartItem4.blue=100;
@@ -190,7 +190,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		heartList.add(heartItem4);
 		
-		HeartItem heartItem5=new HeartItem();
+		Heart heartItem5=new Heart();
 		heartItem5.red=255;
 		heartItem5.green=255;
 		heartItem5.blue=255;
@@ -210,7 +210,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	}else{
 		// Mirrors each stored heart's isChecked(), keeping index i of both lists aligned.
 		for(int i=0;i<heartList.size();i++){
-			if(((HeartItem)heartList.get(i)).isChecked())
+			if(((Heart)heartList.get(i)).isChecked())
 				checkedList.add(true);
 			else
 				checkedList.add(false);

@@ -24,9 +24,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.midevex.connection.ConnectionDetector;
+import com.midevex.data.ConnectionDetector;
 import com.midevex.photoflylivewallpaper.R;
-import com.storage.database.DatabaseHelper;
+import com.midevex.database.PhotoDatabase;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -42,7 +42,7 @@ public class ImagesActivity extends Activity{
 
 	float screenHeight;
 
-	DatabaseHelper dbHelper;
+	PhotoDatabase dbHelper;
 
 	ImageAdapter adapter;
 
@@ -87,7 +87,7 @@ public class ImagesActivity extends Activity{
 		else{
 			// Asks only if both flags are set. The static flag is shared through SettingsPage;
 			// imageChanged is set by any activity result, even a cancelled one.
-			if(SettingsPage.imagesChanged && imageChanged){
+			if(SettingsPage.dataChanged && imageChanged){
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(ImagesActivity.this);
 				
@@ -129,7 +129,7 @@ public class ImagesActivity extends Activity{
 				// create a new AdView
 				adView = new AdView(this);
 				adView.setAdSize(AdSize.BANNER);
-				adView.setAdUnitId(SettingsPage.imagesAdUnitId);
+				adView.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));
 
 				//get the layout on which we add AdView
 				FrameLayout v = (FrameLayout)findViewById(R.id.add);
@@ -174,7 +174,7 @@ public class ImagesActivity extends Activity{
 		camera.getLayoutParams().width = (int)(screenWidth/5.5);
 		
 		imagePaths=new ArrayList();
-		dbHelper=new DatabaseHelper(this);
+		dbHelper=new PhotoDatabase(this);
 		dbHelper.opentowrite();
 
 		bitmaps=new ArrayList();
@@ -272,11 +272,11 @@ public class ImagesActivity extends Activity{
 						imagePath = cursor.getString(columnIndex);
 						cursor.close();
 
-						SettingsPage.imagesChanged=true;
+						SettingsPage.dataChanged=true;
 						// imagePaths and bitmaps are appended together in the same order, keeping
 						// index i of both lists on the same image.
-						imagePaths.add(imagePath);
 						saveBitmap(imagePath);
+						imagePaths.add(imagePath);
 						adapter.setAllFalse();
 						gridView.setAdapter(adapter);
 					} catch (Exception e) {
@@ -298,7 +298,7 @@ public class ImagesActivity extends Activity{
 				Bitmap bitmapFile = BitmapFactory.decodeFile(imagePath,bmOptions);
 				bitmapFile=Bitmap.createScaledBitmap(bitmapFile, 1024, 1024, true);
 
-				SettingsPage.imagesChanged=true;
+				SettingsPage.dataChanged=true;
 
 				imagePaths.add(imagePath);
 				saveBitmap(imagePath);

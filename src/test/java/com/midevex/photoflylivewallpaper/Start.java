@@ -46,7 +46,8 @@ import java.time.Duration;
  * start.target: the activity to start (default: the MAIN/LAUNCHER one); start.seconds: how long
  * the main looper runs in real time before the screen is printed; start.offline=true: no network;
  * start.feed: the base URL of the feed files; start.do: steps after that, separated by ",":
- * back, click:ID, menu:ID, item:ID:N (the Nth item of a list or grid), wait:SECONDS, result:FILE
+ * back, click:ID, menu:ID, item:ID:N (the Nth item of a list or grid), long:ID:N (a long press on
+ * it), start:CLASS (another activity, as if opened anew), wait:SECONDS, result:FILE
  * (the camera or the gallery that the screen opened answers with that image file).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,12 @@ public class Start {
                 shadowOf(current).clickMenuItem(id(part[1]));
             } else if (part[0].equals("click")) {
                 root.findViewById(id(part[1])).performClick();
+            } else if (part[0].equals("start")) {
+                launch(new Intent().setClassName(current, part[1]));
+            } else if (part[0].equals("long")) {
+                AdapterView<?> list = root.findViewById(id(part[1]));
+                int n = Integer.parseInt(part[2]);
+                list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(n), n, n);
             } else if (part[0].equals("result")) {
                 answer(current, step.substring("result:".length()));
             } else if (part[0].equals("item")) {
