@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 /**
  * Texture source that keeps a copy of the bitmap's pixels, taken at construction.
  */
-public class BitmapTextureSource extends org.andengine.opengl.c.a.c.a_2 implements
-		org.andengine.opengl.c.a.a.a.c {
+public class BitmapTextureSource extends org.andengine.opengl.texture.atlas.source.BaseTextureAtlasSource implements
+		org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource {
 
 	public int height;
 	public int width;

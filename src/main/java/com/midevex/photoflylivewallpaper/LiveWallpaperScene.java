@@ -10,10 +10,10 @@ import android.graphics.Rect;
 import android.preference.PreferenceManager;
 
 import com.midevex.database.PhotoDatabase;
-import com.midevex.sprite.CircleSprite;
-import com.midevex.sprite.HeartSprite;
-import com.midevex.sprite.StarSprite;
-import com.midevex.sprite.TiledHeartSprite;
+import com.midevex.sprites.CircleSprite;
+import com.midevex.sprites.HeartSprite;
+import com.midevex.sprites.StarSprite;
+import com.midevex.sprites.TiledHeartSprite;
 import com.midevex.pool.CirclePool;
 import com.midevex.pool.HeartPool;
 import com.midevex.pool.StarPool;
@@ -28,37 +28,37 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
-import org.andengine.c.b_2;
-import org.andengine.d.g.a.aa;
-import org.andengine.d.g.a.ab;
-import org.andengine.d.g.a.ac;
-import org.andengine.d.g.a.ad;
-import org.andengine.d.g.a.ae;
-import org.andengine.d.g.a.af;
-import org.andengine.d.g.a.ag;
-import org.andengine.d.g.a.ah;
-import org.andengine.d.g.a.ai;
-import org.andengine.d.g.a.f;
-import org.andengine.d.g.a.g;
-import org.andengine.d.g.a.h;
-import org.andengine.d.g.a.i;
-import org.andengine.d.g.a.j;
-import org.andengine.d.g.a.k;
-import org.andengine.d.g.a.l;
-import org.andengine.d.g.a.m;
-import org.andengine.d.g.a.n;
-import org.andengine.d.g.a.o;
-import org.andengine.d.g.a.p;
-import org.andengine.d.g.a.q;
-import org.andengine.d.g.a.r;
-import org.andengine.d.g.a.s;
-import org.andengine.d.g.a.t;
-import org.andengine.d.g.a.u;
-import org.andengine.d.g.a.v;
-import org.andengine.d.g.a.w;
-import org.andengine.d.g.a.x;
-import org.andengine.d.g.a.y;
-import org.andengine.d.g.a.z;
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.EaseQuintInOut;
+import org.andengine.util.modifier.ease.EaseQuintOut;
+import org.andengine.util.modifier.ease.EaseSineIn;
+import org.andengine.util.modifier.ease.EaseSineInOut;
+import org.andengine.util.modifier.ease.EaseSineOut;
+import org.andengine.util.modifier.ease.EaseStrongIn;
+import org.andengine.util.modifier.ease.EaseStrongInOut;
+import org.andengine.util.modifier.ease.EaseStrongOut;
+import org.andengine.util.modifier.ease.IEaseFunction;
+import org.andengine.util.modifier.ease.EaseBounceOut;
+import org.andengine.util.modifier.ease.EaseCircularIn;
+import org.andengine.util.modifier.ease.EaseCircularInOut;
+import org.andengine.util.modifier.ease.EaseCircularOut;
+import org.andengine.util.modifier.ease.EaseCubicIn;
+import org.andengine.util.modifier.ease.EaseCubicInOut;
+import org.andengine.util.modifier.ease.EaseCubicOut;
+import org.andengine.util.modifier.ease.EaseElasticIn;
+import org.andengine.util.modifier.ease.EaseElasticInOut;
+import org.andengine.util.modifier.ease.EaseElasticOut;
+import org.andengine.util.modifier.ease.EaseExponentialIn;
+import org.andengine.util.modifier.ease.EaseExponentialInOut;
+import org.andengine.util.modifier.ease.EaseExponentialOut;
+import org.andengine.util.modifier.ease.EaseLinear;
+import org.andengine.util.modifier.ease.EaseQuadIn;
+import org.andengine.util.modifier.ease.EaseQuadInOut;
+import org.andengine.util.modifier.ease.EaseQuadOut;
+import org.andengine.util.modifier.ease.EaseQuartIn;
+import org.andengine.util.modifier.ease.EaseQuartInOut;
+import org.andengine.util.modifier.ease.EaseQuartOut;
+import org.andengine.util.modifier.ease.EaseQuintIn;
 
 public class LiveWallpaperScene extends BaseScene {
 
@@ -72,13 +72,13 @@ public class LiveWallpaperScene extends BaseScene {
     public static LiveWallpaperScene currentScene;
     ArrayList<String> photoPaths;
     ArrayList<Heart> heartColors;
-    public static ai[][] flyerGroups;
-    org.andengine.opengl.c.a.a.a_2 textureAtlas;
+    public static IEaseFunction[][] flyerGroups;
+    org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas textureAtlas;
     int  atlasColumn, atlasRow;
-    org.andengine.opengl.c.d.b[] textureRegions;
+    org.andengine.opengl.texture.region.ITextureRegion[] textureRegions;
     public float heartHeight;
     public SharedPreferences preferences;
-    org.andengine.opengl.c.d.e tiledRegion;
+    org.andengine.opengl.texture.region.TiledTextureRegion tiledRegion;
     int maxX,minX;
     Random random;
     /**
@@ -100,19 +100,19 @@ public class LiveWallpaperScene extends BaseScene {
         sceneWidth = MainActivity.screenWidth;
         sceneHeight = MainActivity.screenHeight;
 
-        flyerGroups = new ai[][] {
-                {s.getInstance(), s.getInstance(), s.getInstance()},
-                {org.andengine.d.g.a.a_2.getInstance(), org.andengine.d.g.a.c.getInstance(), org.andengine.d.g.a.b.getInstance()},
-                {org.andengine.d.g.a.d.getInstance(), f.getInstance(), org.andengine.d.g.a.e.getInstance()},
-                {g.getInstance(), i.getInstance(), h.getInstance()},
-                {j.getInstance(), l.getInstance(), k.getInstance()},
-                {m.getInstance(), o.getInstance(), n.getInstance()},
-                {p.getInstance(), r.getInstance(), q.getInstance()},
-                {t.getInstance(), v.getInstance(), u.getInstance()},
-                {w.getInstance(), y.getInstance(), x.getInstance()},
-                {z.getInstance(), ab.getInstance(), aa.getInstance()},
-                {ac.getInstance(), ae.getInstance(), ad.getInstance()},
-                {af.getInstance(), ah.getInstance(), ag.getInstance()},
+        flyerGroups = new IEaseFunction[][] {
+                {EaseLinear.getInstance(), EaseLinear.getInstance(), EaseLinear.getInstance()},
+                {org.andengine.util.modifier.ease.EaseBackIn.getInstance(), org.andengine.util.modifier.ease.EaseBackOut.getInstance(), org.andengine.util.modifier.ease.EaseBackInOut.getInstance()},
+                {org.andengine.util.modifier.ease.EaseBounceIn.getInstance(), EaseBounceOut.getInstance(), org.andengine.util.modifier.ease.EaseBounceInOut.getInstance()},
+                {EaseCircularIn.getInstance(), EaseCircularOut.getInstance(), EaseCircularInOut.getInstance()},
+                {EaseCubicIn.getInstance(), EaseCubicOut.getInstance(), EaseCubicInOut.getInstance()},
+                {EaseElasticIn.getInstance(), EaseElasticOut.getInstance(), EaseElasticInOut.getInstance()},
+                {EaseExponentialIn.getInstance(), EaseExponentialOut.getInstance(), EaseExponentialInOut.getInstance()},
+                {EaseQuadIn.getInstance(), EaseQuadOut.getInstance(), EaseQuadInOut.getInstance()},
+                {EaseQuartIn.getInstance(), EaseQuartOut.getInstance(), EaseQuartInOut.getInstance()},
+                {EaseQuintIn.getInstance(), EaseQuintOut.getInstance(), EaseQuintInOut.getInstance()},
+                {EaseSineIn.getInstance(), EaseSineOut.getInstance(), EaseSineInOut.getInstance()},
+                {EaseStrongIn.getInstance(), EaseStrongOut.getInstance(), EaseStrongInOut.getInstance()},
 
         };
         random = new Random();
@@ -131,7 +131,7 @@ public class LiveWallpaperScene extends BaseScene {
 
 
         //---background---------------------------------------------------------------------
-        org.andengine.c.d.d background =  new org.andengine.c.d.d(sceneWidth / 2, sceneHeight / 2,
+        org.andengine.entity.sprite.Sprite background =  new org.andengine.entity.sprite.Sprite(sceneWidth / 2, sceneHeight / 2,
                 sceneWidth, sceneHeight,
                 resourceManager.backgroundRegion, vertexBufferManager);
         attachChild(background);
@@ -141,7 +141,7 @@ public class LiveWallpaperScene extends BaseScene {
         sortChildren();
 
         // 1280x512 holds 256px photo slots, five across and two down.
-        textureAtlas = new org.andengine.opengl.c.a.a.a_2(new org.andengine.opengl.c.e(), 1280, 512, org.andengine.opengl.c.f.b);
+        textureAtlas = new org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas(new org.andengine.opengl.texture.TextureManager(), 1280, 512, org.andengine.opengl.texture.TextureOptions.BILINEAR);
 
         //load photos and hearts data---------------------------------------------------------------------------------------------------------
         photoPaths    = database.select_registrationData();
@@ -181,29 +181,29 @@ public class LiveWallpaperScene extends BaseScene {
 
         // At least one slot is always allocated, so the bundled fallback picture fits and
         // random.nextInt(textureRegions.length) has a positive bound.
-        textureRegions  = (photoPaths.size() > 0 ) ? new org.andengine.opengl.c.d.b[photoPaths.size()] : new org.andengine.opengl.c.d.b[1];
+        textureRegions  = (photoPaths.size() > 0 ) ? new org.andengine.opengl.texture.region.ITextureRegion[photoPaths.size()] : new org.andengine.opengl.texture.region.ITextureRegion[1];
 
         for(int i=0;i<photoPaths.size();i++) {
-            org.andengine.opengl.c.d.d textureRegion = loadPhotoTexture(photoPaths.get(i),i);
+            org.andengine.opengl.texture.region.TextureRegion textureRegion = loadPhotoTexture(photoPaths.get(i),i);
             if(textureRegion != null)
                 textureRegions[i] = textureRegion;
         }
 
         // With no photos, the empty path and id 0 make loadPhotoTexture use the bundled drawable.
         if(photoPaths.size() == 0){
-            org.andengine.opengl.c.d.d textureRegion = loadPhotoTexture("",0);
+            org.andengine.opengl.texture.region.TextureRegion textureRegion = loadPhotoTexture("",0);
             textureRegions[0] = textureRegion;
         }
 
 
-        tiledRegion    = new org.andengine.opengl.c.d.e(textureAtlas,textureRegions);
+        tiledRegion    = new org.andengine.opengl.texture.region.TiledTextureRegion(textureAtlas,textureRegions);
 
-        heartPoolOne = new StarPool(resourceManager.heartRegionOne);
-        heartPoolTwo = new StarPool(resourceManager.heartRegionTwo);
-        flashPool    = new HeartPool(resourceManager.flashRegion);
+        heartPoolOne = new StarPool(resourceManager.heartRegion);
+        heartPoolTwo = new StarPool(resourceManager.heart2Region);
+        flashPool    = new HeartPool(resourceManager.starRegion);
         tilePool     = new TiledHeartPool(tiledRegion);
-        sparkPool    = new CirclePool(resourceManager.sparkRegion);
-        glowPool     = new TiledStarPool(resourceManager.glowRegion);
+        sparkPool    = new CirclePool(resourceManager.circleRegion);
+        glowPool     = new TiledStarPool(resourceManager.tiledHeartsRegion);
 
         /**
          * spark will be created 500 times in sequence
@@ -215,9 +215,9 @@ public class LiveWallpaperScene extends BaseScene {
         /**
          * start the first hearts once after a 0.5 sec delay
          */
-        registerUpdateHandler(new org.andengine.b.b.c.b(0.5F, new org.andengine.b.b.c.a_2() {
+        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.5F, new org.andengine.engine.handler.timer.ITimerCallback() {
             @Override
-            public void onTimePassed(final org.andengine.b.b.c.b timerHandler) {
+            public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler timerHandler) {
                 // Unregistering itself makes this timer fire only once.
                 unregisterUpdateHandler(timerHandler);
                 // Seeds one heart in each of bands 1 to 3 so the screen starts filled. The
@@ -232,9 +232,9 @@ public class LiveWallpaperScene extends BaseScene {
         /**
          * repeat the animation after every 3.5 sec
          */
-        registerUpdateHandler(new org.andengine.b.b.c.b(3.5F,true, new org.andengine.b.b.c.a_2() {
+        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(3.5F,true, new org.andengine.engine.handler.timer.ITimerCallback() {
             @Override
-            public void onTimePassed(final org.andengine.b.b.c.b timerHandler) {
+            public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler timerHandler) {
                 startHearts(0);
             }
 
@@ -243,9 +243,9 @@ public class LiveWallpaperScene extends BaseScene {
         /**
          * repeat the spark loading
          */
-        registerUpdateHandler(new org.andengine.b.b.c.b(0.2F,true, new org.andengine.b.b.c.a_2() {
+        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.2F,true, new org.andengine.engine.handler.timer.ITimerCallback() {
             @Override
-            public void onTimePassed(final org.andengine.b.b.c.b timerHandler) {
+            public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler timerHandler) {
                 loadSpark(false);
 
             }
@@ -257,7 +257,7 @@ public class LiveWallpaperScene extends BaseScene {
      * Decodes a photo, scales it to 256x256, crops it to a circle and places it in the next atlas
      * slot. Returns null when nothing was decoded, or when the path is empty and id is not 0.
      */
-    private org.andengine.opengl.c.d.d loadPhotoTexture(String path,int id){
+    private org.andengine.opengl.texture.region.TextureRegion loadPhotoTexture(String path,int id){
         Bitmap bitmap  = null;
 
         if(!path.equalsIgnoreCase("")){
@@ -286,7 +286,7 @@ public class LiveWallpaperScene extends BaseScene {
                 bitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
         }
 
-        org.andengine.opengl.c.d.d textureRegion = null;
+        org.andengine.opengl.texture.region.TextureRegion textureRegion = null;
 
         if (bitmap != null) {
             int comres = ((sceneWidth < sceneHeight)? -1: ((sceneWidth == sceneHeight)? 0 : 1));
@@ -301,7 +301,7 @@ public class LiveWallpaperScene extends BaseScene {
 
             engine.getTextureManager().loadTexture(textureAtlas);
 
-            textureRegion = new org.andengine.opengl.c.d.d(textureAtlas, atlasColumn * 256, atlasRow, textureSourceOne.width, textureSourceOne.height);
+            textureRegion = new org.andengine.opengl.texture.region.TextureRegion(textureAtlas, atlasColumn * 256, atlasRow, textureSourceOne.width, textureSourceOne.height);
 
             // five 256px slots per atlas row, then continue on the second row
             if(atlasColumn == 4) {
@@ -364,9 +364,9 @@ public class LiveWallpaperScene extends BaseScene {
             glow.setZIndex(-99);
             sortChildren();
 
-            org.andengine.b.b.a.a_2 glowPath = new org.andengine.b.b.a.a_2(glow){
+            org.andengine.engine.handler.physics.PhysicsHandler glowPath = new org.andengine.engine.handler.physics.PhysicsHandler(glow){
                 @Override
-                protected void onUpdate(float pSecondsElapsed, b_2 pEntity) {
+                protected void onUpdate(float pSecondsElapsed, IEntity pEntity) {
                     super.onUpdate(pSecondsElapsed, pEntity);
                     // A spark is returned to the pool once it is 50px past the bottom or either
                     // side edge.
@@ -409,11 +409,11 @@ public class LiveWallpaperScene extends BaseScene {
             }
 
 
-            org.andengine.c.a.i growth = new org.andengine.c.a.i(magThree, magTwo, magOne);
+            org.andengine.entity.modifier.ScaleModifier growth = new org.andengine.entity.modifier.ScaleModifier(magThree, magTwo, magOne);
 
-            org.andengine.c.a.i compaction = new org.andengine.c.a.i(magThree, magOne, magTwo);
+            org.andengine.entity.modifier.ScaleModifier compaction = new org.andengine.entity.modifier.ScaleModifier(magThree, magOne, magTwo);
 
-            org.andengine.c.a.j Zoom  = new org.andengine.c.a.j(growth, compaction);
+            org.andengine.entity.modifier.SequenceEntityModifier Zoom  = new org.andengine.entity.modifier.SequenceEntityModifier(growth, compaction);
 
             float mag1,mag2;
 
@@ -429,17 +429,17 @@ public class LiveWallpaperScene extends BaseScene {
                 mag2   = 0.5f;
             }
 
-            org.andengine.c.a.a_2 alpha  = new org.andengine.c.a.a_2(magFour, mag1, mag2);
+            org.andengine.entity.modifier.AlphaModifier alpha  = new org.andengine.entity.modifier.AlphaModifier(magFour, mag1, mag2);
 
-            org.andengine.c.a.a_2 alpha2 = new org.andengine.c.a.a_2(magFour, mag2, mag1);
+            org.andengine.entity.modifier.AlphaModifier alpha2 = new org.andengine.entity.modifier.AlphaModifier(magFour, mag2, mag1);
 
-            org.andengine.c.a.j Alpha  = new org.andengine.c.a.j(alpha, alpha2);
+            org.andengine.entity.modifier.SequenceEntityModifier Alpha  = new org.andengine.entity.modifier.SequenceEntityModifier(alpha, alpha2);
 
-            org.andengine.c.a.h rotate = new org.andengine.c.a.h(2f, 0f, 360f);
+            org.andengine.entity.modifier.RotationModifier rotate = new org.andengine.entity.modifier.RotationModifier(2f, 0f, 360f);
 
-            org.andengine.c.a.g glowMove = new org.andengine.c.a.g(Zoom, Alpha,rotate);
+            org.andengine.entity.modifier.ParallelEntityModifier glowMove = new org.andengine.entity.modifier.ParallelEntityModifier(Zoom, Alpha,rotate);
 
-            glow.registerEntityModifier(new org.andengine.c.a.e(glowMove));
+            glow.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(glowMove));
         }
 
 
@@ -546,22 +546,22 @@ public class LiveWallpaperScene extends BaseScene {
         }
 
 
-        org.andengine.c.a.f scrollPath =  (new org.andengine.c.a.f(1.5f, heart.getX(), heart.getY(), scrollToX, scrollToY,flyerGroups[6][1])
+        org.andengine.entity.modifier.MoveModifier scrollPath =  (new org.andengine.entity.modifier.MoveModifier(1.5f, heart.getX(), heart.getY(), scrollToX, scrollToY,flyerGroups[6][1])
         {
             @Override
-            protected void onModifierStarted(b_2 pItem) {
+            protected void onModifierStarted(IEntity pItem) {
                 super.onModifierStarted(pItem);
             }
 
             @Override
-            protected void onSetValue(b_2 pItem, float pPercentageDone, float pValue) {
+            protected void onSetValue(IEntity pItem, float pPercentageDone, float pValue) {
                 super.onSetValue(pItem, pPercentageDone, pValue);
             }
 
             // After the first leg, the heart leaves a flash and a photo tile at its position, then
             // either goes back to its pool or continues on another leg.
             @Override
-            protected void onModifierFinished(b_2 pItem) {
+            protected void onModifierFinished(IEntity pItem) {
                 super.onModifierFinished(pItem);
 
                 final HeartSprite flash = flashPool.obtainPoolItem();
@@ -576,18 +576,18 @@ public class LiveWallpaperScene extends BaseScene {
                 flash.setScale(0f);
                 flash.setPosition(pItem.getX(), pItem.getY());
 
-                final org.andengine.c.a.i Xpulse  = new org.andengine.c.a.i(0.6f, 0.2f, scaleFactor);
+                final org.andengine.entity.modifier.ScaleModifier Xpulse  = new org.andengine.entity.modifier.ScaleModifier(0.6f, 0.2f, scaleFactor);
                 Xpulse.setAutoUnregisterWhenFinished(true);
-                org.andengine.c.a.a_2 alphaPulse  = new org.andengine.c.a.a_2(0.5f, 0.6f, 0.6f);
-                org.andengine.c.a.a_2 alphaDump   = new org.andengine.c.a.a_2(1.2f, 0.6f, 0f);
+                org.andengine.entity.modifier.AlphaModifier alphaPulse  = new org.andengine.entity.modifier.AlphaModifier(0.5f, 0.6f, 0.6f);
+                org.andengine.entity.modifier.AlphaModifier alphaDump   = new org.andengine.entity.modifier.AlphaModifier(1.2f, 0.6f, 0f);
 
                 alphaDump.setAutoUnregisterWhenFinished(true);
 
 
-                org.andengine.c.a.j path  = new org.andengine.c.a.j(Xpulse, alphaPulse, alphaDump){
+                org.andengine.entity.modifier.SequenceEntityModifier path  = new org.andengine.entity.modifier.SequenceEntityModifier(Xpulse, alphaPulse, alphaDump){
 
                     @Override
-                    protected void onModifierFinished(b_2 pItem) {
+                    protected void onModifierFinished(IEntity pItem) {
                         super.onModifierFinished(pItem);
 
                         final HeartSprite heart = (HeartSprite) pItem;
@@ -633,18 +633,18 @@ public class LiveWallpaperScene extends BaseScene {
                 tile.setCurrentTileIndex(currentRegion);
                 tile.setPosition(pItem.getX(), pItem.getY());
 
-                final org.andengine.c.a.i tilePulse  = new org.andengine.c.a.i(0.6f, 0.2f, scaleFactor);
+                final org.andengine.entity.modifier.ScaleModifier tilePulse  = new org.andengine.entity.modifier.ScaleModifier(0.6f, 0.2f, scaleFactor);
                 Xpulse.setAutoUnregisterWhenFinished(true);
-                org.andengine.c.a.a_2 tilealphaPulse  = new org.andengine.c.a.a_2(0.5f, 1, 1);
-                org.andengine.c.a.a_2 tilealphaDump   = new org.andengine.c.a.a_2(1.2f, 1, 0f);
+                org.andengine.entity.modifier.AlphaModifier tilealphaPulse  = new org.andengine.entity.modifier.AlphaModifier(0.5f, 1, 1);
+                org.andengine.entity.modifier.AlphaModifier tilealphaDump   = new org.andengine.entity.modifier.AlphaModifier(1.2f, 1, 0f);
 
                 tilealphaDump.setAutoUnregisterWhenFinished(true);
 
 
-                org.andengine.c.a.j tilepath  = new org.andengine.c.a.j(tilePulse, tilealphaPulse, tilealphaDump){
+                org.andengine.entity.modifier.SequenceEntityModifier tilepath  = new org.andengine.entity.modifier.SequenceEntityModifier(tilePulse, tilealphaPulse, tilealphaDump){
 
                     @Override
-                    protected void onModifierFinished(b_2 pItem) {
+                    protected void onModifierFinished(IEntity pItem) {
                         super.onModifierFinished(pItem);
 
                         final TiledHeartSprite heart = (TiledHeartSprite) pItem;

@@ -50,7 +50,7 @@ public class MainActivity extends BaseLiveWallpaperService implements
 	public static boolean isLandscape = false;
 	public static int screenWidth;
 	public static int screenHeight;
-	public org.andengine.b.a.a_2 camera;
+	public org.andengine.engine.camera.Camera camera;
 	public Engine engine;
 	ResourceManager resourceManager;
 	OnCreateSceneCallback sceneCallback;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseLiveWallpaperService implements
 
 	@Override
 	public Engine onCreateEngine(EngineOptions pEngineOptions) {
-		return new org.andengine.b.b_2(pEngineOptions, 60);
+		return new org.andengine.engine.LimitedFPSEngine(pEngineOptions, 60);
 	}
 
 	@Override
@@ -110,17 +110,17 @@ public class MainActivity extends BaseLiveWallpaperService implements
 		// onSharedPreferenceChanged.
 		this.preferences.registerOnSharedPreferenceChangeListener(this);
 		resourceManager = new ResourceManager();
-		camera = new org.andengine.b.a.a_2(0, 0, screenWidth, screenHeight);
+		camera = new org.andengine.engine.camera.Camera(0, 0, screenWidth, screenHeight);
 		EngineOptions engineOptions;
 		// Lock the orientation to whichever side of the screen is longer
 		if (screenWidth < screenHeight) {
 			// For example, 720 x 1280 picks PORTRAIT_FIXED. A square screen, with equal sides,
 			// falls through to LANDSCAPE_FIXED.
 			engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
-					new org.andengine.b.c.a.c(screenWidth, screenHeight), this.camera);
+					new org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy(screenWidth, screenHeight), this.camera);
 		} else {
 			engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
-					new org.andengine.b.c.a.c(screenWidth, screenHeight), this.camera);
+					new org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy(screenWidth, screenHeight), this.camera);
 		}
 		engineOptions.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
 		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);

@@ -1,16 +1,16 @@
 package com.midevex.pool;
 
 import com.midevex.resource.ResourceManager;
-import com.midevex.sprite.CircleSprite;
+import com.midevex.sprites.CircleSprite;
 
 /**
  * Pool of CircleSprites that share one region. A recycled sprite is hidden and stops updating, but
  * it is not removed from its parent.
  */
-public class CirclePool extends org.andengine.d.a.e.a_2<CircleSprite> {
-    private org.andengine.opengl.c.d.b region;
+public class CirclePool extends org.andengine.util.adt.pool.GenericPool<CircleSprite> {
+    private org.andengine.opengl.texture.region.ITextureRegion region;
 
-    public CirclePool(final org.andengine.opengl.c.d.b region) {
+    public CirclePool(final org.andengine.opengl.texture.region.ITextureRegion region) {
         // A null region is refused immediately, so allocation can never produce an untextured
         // sprite.
         if (region == null) {

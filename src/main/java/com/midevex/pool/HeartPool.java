@@ -1,16 +1,16 @@
 package com.midevex.pool;
 
 import com.midevex.resource.ResourceManager;
-import com.midevex.sprite.HeartSprite;
+import com.midevex.sprites.HeartSprite;
 
 /**
  * Pool of HeartSprites that share one region. Recycled sprites are hidden and frozen instead of
  * being detached, so they can be reused in place.
  */
-public class HeartPool extends org.andengine.d.a.e.a_2<HeartSprite>{
-    private org.andengine.opengl.c.d.b region;
+public class HeartPool extends org.andengine.util.adt.pool.GenericPool<HeartSprite>{
+    private org.andengine.opengl.texture.region.ITextureRegion region;
 
-    public HeartPool(final org.andengine.opengl.c.d.b region) {
+    public HeartPool(final org.andengine.opengl.texture.region.ITextureRegion region) {
         // A null region is rejected here, so allocation never creates a sprite without a texture.
         if (region == null) {
             throw new IllegalArgumentException("The texture region must not be NULL");

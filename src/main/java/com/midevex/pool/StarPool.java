@@ -1,16 +1,16 @@
 package com.midevex.pool;
 
 import com.midevex.resource.ResourceManager;
-import com.midevex.sprite.StarSprite;
+import com.midevex.sprites.StarSprite;
 
 /**
  * Pool of StarSprites that share one region. A recycled sprite stays attached, but it is hidden
  * and skips updates until it is obtained again.
  */
-public class StarPool extends org.andengine.d.a.e.a_2<StarSprite> {
-    private org.andengine.opengl.c.d.b region;
+public class StarPool extends org.andengine.util.adt.pool.GenericPool<StarSprite> {
+    private org.andengine.opengl.texture.region.ITextureRegion region;
 
-    public StarPool(final org.andengine.opengl.c.d.b region) {
+    public StarPool(final org.andengine.opengl.texture.region.ITextureRegion region) {
         // Rejecting a null region at construction keeps onAllocatePoolItem from creating sprites
         // with no texture.
         if (region == null) {

@@ -1,16 +1,16 @@
 package com.midevex.pool;
 
 import com.midevex.resource.ResourceManager;
-import com.midevex.sprite.TiledHeartSprite;
+import com.midevex.sprites.TiledHeartSprite;
 
 /**
  * Pool of TiledHeartSprites that share one tiled region. Recycling only hides a sprite and stops
  * its updates, so a reused sprite keeps its last frame and position.
  */
-public class TiledHeartPool extends org.andengine.d.a.e.a_2<TiledHeartSprite>{
-    private org.andengine.opengl.c.d.c region;
+public class TiledHeartPool extends org.andengine.util.adt.pool.GenericPool<TiledHeartSprite>{
+    private org.andengine.opengl.texture.region.ITiledTextureRegion region;
 
-    public TiledHeartPool(final org.andengine.opengl.c.d.c region) {
+    public TiledHeartPool(final org.andengine.opengl.texture.region.ITiledTextureRegion region) {
         // A null region fails here instead of later, when the first sprite is allocated.
         if (region == null) {
             throw new IllegalArgumentException("The texture region must not be NULL");

@@ -1,16 +1,16 @@
 package com.midevex.pool;
 
 import com.midevex.resource.ResourceManager;
-import com.midevex.sprite.TiledStarSprite;
+import com.midevex.sprites.TiledStarSprite;
 
 /**
  * Pool of TiledStarSprites that share one tiled region. Obtaining a sprite shows it and resumes
  * updates; recycling hides it and pauses updates without detaching it.
  */
-public class TiledStarPool extends org.andengine.d.a.e.a_2<TiledStarSprite>{
-    private org.andengine.opengl.c.d.c region;
+public class TiledStarPool extends org.andengine.util.adt.pool.GenericPool<TiledStarSprite>{
+    private org.andengine.opengl.texture.region.ITiledTextureRegion region;
 
-    public TiledStarPool(final org.andengine.opengl.c.d.c region) {
+    public TiledStarPool(final org.andengine.opengl.texture.region.ITiledTextureRegion region) {
         // The region is checked once here, so every pooled sprite is guaranteed a texture.
         if (region == null) {
             throw new IllegalArgumentException("The texture region must not be NULL");

@@ -36,7 +36,7 @@ public class SceneManager {
 	 * The engine is captured once, when the singleton is created. If prepareManager has not run by
 	 * then, it stays null and setScene throws.
 	 */
-	private org.andengine.b.a_2 engine = ResourceManager.getInstance().engine;
+	private org.andengine.engine.Engine engine = ResourceManager.getInstance().engine;
 	//---------------------------------------------
 	// GETTERS AND SETTERS
 	//---------------------------------------------
@@ -48,7 +48,7 @@ public class SceneManager {
 	// LOAD SCENES
 	//---------------------------------------------
 	
-	public void createMenuScene(org.andengine.ui.a_2.b callback) {
+	public void createMenuScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback callback) {
 		// Any exception is printed and swallowed, so callback is then never invoked.
 		try {
 			if(ResourceManager.getInstance() != null) {

@@ -3,15 +3,15 @@ package com.midevex.scene;
 import com.midevex.resource.ResourceManager;
 import com.midevex.resource.SceneManager;
 
-import org.andengine.c.b.e;
+import org.andengine.entity.scene.Scene;
 import org.andengine.extension.ui.livewallpaper.BaseLiveWallpaperService;
 
-public abstract class BaseScene extends e {
+public abstract class BaseScene extends Scene {
 	protected ResourceManager resourceManager;
-	public org.andengine.b.a_2 engine;
+	public org.andengine.engine.Engine engine;
 	protected BaseLiveWallpaperService wallpaperService;
-	protected org.andengine.opengl.d.e vertexBufferManager;
-	protected org.andengine.b.a.a_2 camera;
+	protected org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferManager;
+	protected org.andengine.engine.camera.Camera camera;
 	//---------------------------------------------
 	// CONSTRUCTOR
 	//---------------------------------------------

@@ -60,7 +60,7 @@ public class StarSprite extends Sprite
 									super.onModifierFinished(pTarget);
 									final TiledStarSprite sprite=(TiledStarSprite)pTarget;
 									
-									LiveWallpaperScene.currentScene.activity.runOnUpdateThread(new Runnable() 
+									LiveWallpaperScene.currentScene.engine.runOnUpdateThread(new Runnable() 
 									{
 										@Override
 										public void run() 
@@ -94,7 +94,8 @@ public class StarSprite extends Sprite
 							touched=false;
 							sprite.setScale(1.0f);
 							sprite.setHeight(LiveWallpaperScene.currentScene.heartHeight);
-							LiveWallpaperScene.currentScene.heartPoolOne.recyclePoolItem(sprite);
+							("heart1".equals(sprite.getUserData()) ? LiveWallpaperScene.currentScene.heartPoolOne
+									: LiveWallpaperScene.currentScene.heartPoolTwo).recyclePoolItem(sprite);
 						}
 					};
 					registerEntityModifier(up);

@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.service.wallpaper.WallpaperService;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,13 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.midevex.settingsgroup.SettingsPage;
+import com.midevex.sprites.*;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.color.Color;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +46,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The host's part of a start, as Android would do it, under Robolectric (not part of the plain
@@ -49,6 +60,9 @@ import java.time.Duration;
  * back, click:ID, menu:ID, item:ID:N (the Nth item of a list or grid), long:ID:N (a long press on
  * it), start:CLASS (another activity, as if opened anew), wait:SECONDS, result:FILE
  * (the camera or the gallery that the screen opened answers with that image file).
+ * A wallpaper service as start.target is created, its engine made and shown, and what its scene
+ * holds is printed; start.landscape=true turns the screen first; steps: touch:X:Y (screen pixels)
+ * or touch:heart (a shown heart), settings (the wallpaper hides, its settings open), show, turn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -56,9 +70,20 @@ public class Start {
     private Activity current;
     private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
     private int toasts;
+    private WallpaperService service;
+    private WallpaperService.Engine wallpaper;
+    private boolean shown;
+    private LiveWallpaperScene scene;
+    private int scenes;
+    private StarSprite touched;
+    private final Set<Entity> hidden = new HashSet<>();
+    private final Set<Class<?>> reused = new HashSet<>();
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("start.landscape")) {
+            RuntimeEnvironment.setQualifiers("+land");
+        }
         Context app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.offline")) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -74,7 +99,15 @@ public class Start {
         Intent intent = target == null
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, target);
-        launch(intent);
+        if (target != null && WallpaperService.class.isAssignableFrom(Class.forName(target))) {
+            System.out.println("== start " + target);
+            service = Robolectric.buildService(Class.forName(target).asSubclass(WallpaperService.class)).create().get();
+            wallpaper = service.onCreateEngine();
+            wallpaper.onCreate(null);
+            wallpaper.onVisibilityChanged(shown = true);
+        } else {
+            launch(intent);
+        }
         run(Double.parseDouble(System.getProperty("start.seconds", "3")));
         for (String step : System.getProperty("start.do", "").split(",")) {
             if (step.isEmpty()) {
@@ -84,6 +117,9 @@ public class Start {
             String[] part = step.split(":");
             if (part[0].equals("wait")) {
                 run(Double.parseDouble(part[1]));
+                continue;
+            } else if (wallpaper(part)) {
+                run(1);
                 continue;
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -188,16 +224,30 @@ public class Start {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
+            if (shown && scene != LiveWallpaperScene.currentScene) {
+                scene = LiveWallpaperScene.currentScene;
+                scenes++;
+                reused.clear();
+                touched = null;
+            }
+            for (int i = 0; shown && i < scene.getChildCount(); i++) {
+                Entity child = scene.getChildByIndex(i);
+                if (!child.isVisible()) {
+                    hidden.add(child);
+                } else if (hidden.contains(child)) {
+                    reused.add(child.getClass());
+                }
+            }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null
-                        && next.getComponent().getPackageName().equals(current.getPackageName())) {
+                if (next.getComponent() != null && next.getComponent().getPackageName()
+                        .equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     launch(next);
                 } else {
                     System.out.println("intent: " + next.getAction() + " " + next.getDataString());
                 }
             }
-            while (current.isFinishing() && !below.isEmpty()) {
+            while (current != null && current.isFinishing() && !below.isEmpty()) {
                 current = below.pop();
                 System.out.println("== back to " + current.getClass().getName());
             }
@@ -205,7 +255,67 @@ public class Start {
         print();
     }
 
+    /** The wallpaper's steps. */
+    private boolean wallpaper(String[] part) throws Exception {
+        if (part[0].equals("touch")) {
+            boolean heart = part[1].equals("heart");
+            for (touched = null; heart && touched == null; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                for (int i = 0; i < scene.getChildCount(); i++) {
+                    Entity child = scene.getChildByIndex(i);
+                    touched = child instanceof StarSprite && child.isVisible() && child.getY() > 0 && child.getX() > 0
+                            && child.getY() < MainActivity.screenHeight && child.getX() < MainActivity.screenWidth
+                            ? (StarSprite) child : touched;
+                }
+            }
+            wallpaper.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, heart ? touched.getX() : Float.parseFloat(part[1]),
+                    heart ? MainActivity.screenHeight - touched.getY() : Float.parseFloat(part[2]), 0));
+        } else if (part[0].equals("settings") || part[0].equals("show")) {
+            wallpaper.onVisibilityChanged(shown = part[0].equals("show"));
+            if (!shown) {
+                launch(new Intent(RuntimeEnvironment.getApplication(), SettingsPage.class));
+            }
+        } else if (part[0].equals("turn")) {
+            RuntimeEnvironment.setQualifiers(MainActivity.isLandscape ? "+port" : "+land");
+            service.onConfigurationChanged(service.getResources().getConfiguration());
+        }
+        return part[0].matches("touch|settings|show|turn");
+    }
+
+    /** What the scene shows; sprites seen hidden (back in a pool) and shown again are reused. */
+    private void printScene() {
+        System.out.println("wallpaper: scene " + scenes + ", " + MainActivity.screenWidth + "x"
+                + MainActivity.screenHeight + ", background " + ((Sprite) scene.getChildByIndex(0)).getTextureRegion());
+        String[] names = {"hearts", "flashes", "photo tiles", "sparks", "glows"};
+        Class<?>[] types = {StarSprite.class, HeartSprite.class, TiledHeartSprite.class, CircleSprite.class, TiledStarSprite.class};
+        for (int t = 0; t < types.length; t++) {
+            String at = "";
+            Set<String> kinds = new TreeSet<>();
+            int count = 0;
+            for (int i = 0; i < scene.getChildCount(); i++) {
+                Entity child = scene.getChildByIndex(i);
+                if (child.getClass() == types[t] && child.isVisible()) {
+                    at += count++ < 3 ? String.format(" (%.0f,%.0f)", child.getX(), child.getY()) : "";
+                    Color c = child.getColor();
+                    kinds.add(t == 2 ? "region " + ((AnimatedSprite) child).getCurrentTileIndex() + " of "
+                            + scene.tiledRegion.getTileCount() : String.format("rgb %.0f,%.0f,%.0f",
+                            c.getRed() * 255, c.getGreen() * 255, c.getBlue() * 255));
+                }
+            }
+            System.out.println("  " + names[t] + ": " + count + (count > 0 ? " " + kinds + " at" + at : "")
+                    + (reused.contains(types[t]) ? ", reused" : ""));
+        }
+        if (touched != null) {
+            System.out.printf("  touched %s: (%.0f,%.0f) scale %.2f%s%n", touched.getUserData(), touched.getX(),
+                    touched.getY(), touched.getScaleX(), touched.isVisible() ? "" : ", hidden (recycled)");
+        }
+    }
+
     private void print() {
+        if (shown || current == null) {
+            printScene();
+            return;
+        }
         System.out.println("screen: " + current.getClass().getSimpleName()
                 + (current.isFinishing() ? " (finished)" : ""));
         print(current.getWindow().getDecorView(), "  ");
