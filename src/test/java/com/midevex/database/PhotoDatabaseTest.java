@@ -25,7 +25,7 @@ public class PhotoDatabaseTest {
         database = new PhotoDatabase(RuntimeEnvironment.getApplication()).opentowrite();
     }
 
-    private static Heart heart(int red, int green, int blue, boolean checked) {
+    public static Heart heart(int red, int green, int blue, boolean checked) {
         Heart heart = new Heart();
         heart.red = red;
         heart.green = green;

@@ -16,7 +16,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
 import com.midevex.database.PhotoDatabase;
-import com.midevex.settingsgroup.Heart;
+import com.midevex.database.PhotoDatabaseTest;
 import com.midevex.settingsgroup.SettingsPage;
 import com.midevex.sprites.CircleSprite;
 import com.midevex.sprites.HeartSprite;
@@ -134,9 +134,9 @@ public class LiveWallpaperTest {
             database.insert_registration(photo.getPath());
         }
         database.insert_registration(new File(context.getFilesDir(), "gone.png").getPath());
-        database.insert_hearts(heart(255, 0, 0, true));
-        database.insert_hearts(heart(0, 255, 0, false));
-        database.insert_hearts(heart(0, 0, 255, true));
+        database.insert_hearts(PhotoDatabaseTest.heart(255, 0, 0, true));
+        database.insert_hearts(PhotoDatabaseTest.heart(0, 255, 0, false));
+        database.insert_hearts(PhotoDatabaseTest.heart(0, 0, 255, true));
 
         LiveWallpaperScene scene = start();
         assertEquals(3, scene.tiledRegion.getTileCount());
@@ -146,15 +146,6 @@ public class LiveWallpaperTest {
         for (StarSprite heart : shown(StarSprite.class)) {
             assertEquals(0f, heart.getColor().getGreen(), 0.001);
         }
-    }
-
-    private static Heart heart(int red, int green, int blue, boolean checked) {
-        Heart heart = new Heart();
-        heart.red = red;
-        heart.green = green;
-        heart.blue = blue;
-        heart.checked = checked;
-        return heart;
     }
 
     @Test
