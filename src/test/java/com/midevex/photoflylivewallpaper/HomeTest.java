@@ -30,6 +30,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** The splash and home screens, online against the feed files of stubs/feed served here, and offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,16 +67,13 @@ public class HomeTest {
         return server;
     }
 
-    /** Runs the main looper in real time until the splash hands on, or the time is up. */
-    private static Intent nextScreen(long millis) throws InterruptedException {
+    /** Runs the main looper in real time until done, or the time is up. */
+    public static void runUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        Intent next = null;
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
-        return next;
     }
 
     @Test
@@ -93,9 +91,10 @@ public class HomeTest {
     public void splashOnlineWaitsForTheAdUntilItsTimeout() throws Exception {
         long started = System.currentTimeMillis();
         SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class).setup().get();
-        Intent next = nextScreen(12000);
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 12000);
         assertTrue(System.currentTimeMillis() - started >= 7000);
-        assertEquals(FirstActivity1.class.getName(), next.getComponent().getClassName());
+        assertEquals(FirstActivity1.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -103,11 +102,7 @@ public class HomeTest {
     public void homeOnlineFillsMoreAppsAndExitDialogFromTheTwoFeeds() throws Exception {
         server = serveFeed();
         FirstActivity1 home = Robolectric.buildActivity(FirstActivity1.class).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (AppData.apps.size() < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        runUntil(() -> AppData.apps.size() >= 3, 10000);
         assertEquals("Photo Fly Live Wallpaper", home.getSupportActionBar().getTitle());
         // the second feed fills the more apps row, the first the exit dialog
         assertEquals("Bubble Sky", AppData.apps.get(0).getAppName());

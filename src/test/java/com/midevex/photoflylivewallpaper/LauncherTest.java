@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The other version's splash and home screens, online against stubs/feed served here, and offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +36,6 @@ public class LauncherTest {
     public void stop() {
         if (server != null) {
             server.stop(0);
-        }
-    }
-
-    /** Runs the main looper in real time until done, or the time is up. */
-    private static void runUntil(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 
@@ -78,7 +68,7 @@ public class LauncherTest {
         LauncherActivity home = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertTrue(home.progressDialog.isShowing());
         assertNull(home.findViewById(R.id.liveWallpaper));
-        runUntil(() -> home.app4Text != null && home.app4Text.getText().length() > 0, 15000);
+        HomeTest.runUntil(() -> home.app4Text != null && home.app4Text.getText().length() > 0, 15000);
         // the interstitial stand-in never loads: the views come after the timeout
         assertEquals(5, home.elapsedSeconds);
         assertFalse(home.progressDialog.isShowing());
@@ -108,7 +98,7 @@ public class LauncherTest {
     public void launcherStopsWaitingOnceTheInterstitialHasLoaded() throws Exception {
         LauncherActivity home = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         new InterstitialListener(home).onAdLoaded();
-        runUntil(() -> !home.progressDialog.isShowing(), 4000);
+        HomeTest.runUntil(() -> !home.progressDialog.isShowing(), 4000);
         assertEquals(1, home.elapsedSeconds);
         assertNotNull(home.findViewById(R.id.liveWallpaper));
     }

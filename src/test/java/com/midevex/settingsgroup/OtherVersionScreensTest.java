@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.midevex.database.PhotoDatabase;
+import com.midevex.photoflylivewallpaper.HomeTest;
 import com.midevex.photoflylivewallpaper.R;
 import com.midevex.photoflylivewallpaper.Start;
 
@@ -123,11 +124,7 @@ public class OtherVersionScreensTest {
     /** Starts the photos screen and runs the main looper until its loader has shown the grid. */
     private static ImagesActivity loadedImages() throws InterruptedException {
         ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (images.loadingFrame.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        HomeTest.runUntil(() -> images.loadingFrame.getVisibility() != View.VISIBLE, 10000);
         return images;
     }
 
