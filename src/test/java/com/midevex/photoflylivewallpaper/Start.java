@@ -58,8 +58,9 @@ import java.util.TreeSet;
  * the main looper runs in real time before the screen is printed; start.offline=true: no network;
  * start.feed: the base URL of the feed files; start.do: steps after that, separated by ",":
  * back, click:ID, menu:ID, item:ID:N (the Nth item of a list or grid), long:ID:N (a long press on
- * it), start:CLASS (another activity, as if opened anew), wait:SECONDS, result:FILE
- * (the camera or the gallery that the screen opened answers with that image file).
+ * it), start:CLASS (another activity, as if opened anew), wait:SECONDS, result:FILE (the camera or
+ * the gallery that the screen opened answers with that image file). An ID the app lacks is the
+ * framework's, so click:button1 / click:button2 press a dialog's Yes / No.
  * A wallpaper service as start.target is created, its engine made and shown, and what its scene
  * holds is printed; start.landscape=true turns the screen first; steps: touch:X:Y (screen pixels)
  * or touch:heart (a shown heart), settings (the wallpaper hides, its settings open), show, turn.
@@ -369,8 +370,10 @@ public class Start {
                 : drawable != null && label.equals(" src=") ? label + drawable.getClass().getSimpleName() : "";
     }
 
+    /** The app's id of that name, else the framework's (a dialog's button1 / button2). */
     private int id(String name) {
-        return current.getResources().getIdentifier(name, "id", current.getPackageName());
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        return id != 0 ? id : current.getResources().getIdentifier(name, "id", "android");
     }
 
     /** A finger down and up at a point of a view, as the touch screen hands it on. */
