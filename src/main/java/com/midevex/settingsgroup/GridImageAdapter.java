@@ -42,6 +42,12 @@ public class GridImageAdapter extends BaseAdapter{
 		if(grid==null)
 			grid=LayoutInflater.from(context).inflate(R.layout.recycleradapter, parent, false);
 		ImageView imageView=(ImageView)grid.findViewById(R.id.image_view);
+		// Sized from the screen as adapter.ImageAdapter's cells are, the image inset so the border
+		// around it shows.
+		grid.findViewById(R.id.main_rel).getLayoutParams().width=(int)(activity.screenHeight/5.5);
+		grid.findViewById(R.id.main_rel).getLayoutParams().height=(int)(activity.screenHeight/3.5);
+		imageView.getLayoutParams().width=(int)(activity.screenHeight/6);
+		imageView.getLayoutParams().height=(int)(activity.screenHeight/4);
 		imageView.setImageDrawable((Drawable)activity.bgDrawables.get(position));
 		// Cells are recycled, so the plain border is set on every call.
 		grid.findViewById(R.id.main_rel).setBackgroundResource(position==activity.selectedBg

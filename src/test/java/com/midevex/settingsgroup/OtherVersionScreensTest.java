@@ -103,6 +103,11 @@ public class OtherVersionScreensTest {
         GridView grid = backgrounds.findViewById(R.id.gridView1);
         assertEquals(9, grid.getAdapter().getCount());
         grid.performItemClick(null, 4, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the selected cell's pink frame shows around its inset image
+        View cell = grid.getChildAt(4);
+        assertEquals(R.drawable.click_border1, shadowOf(cell.getBackground()).getCreatedFromResId());
+        assertTrue(cell.findViewById(R.id.image_view).getWidth() < cell.getWidth());
         backAsks(backgrounds, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(backgrounds.isFinishing());
         backgrounds.findViewById(R.id.save).performClick();
