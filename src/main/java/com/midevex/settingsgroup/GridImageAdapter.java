@@ -39,15 +39,16 @@ public class GridImageAdapter extends BaseAdapter{
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View grid=convertView;
-		if(grid==null)
+		if(grid==null){
 			grid=LayoutInflater.from(context).inflate(R.layout.recycleradapter, parent, false);
+			// Sized once, from the screen as adapter.ImageAdapter's cells are, the image inset so
+			// the border around it shows.
+			grid.getLayoutParams().width=(int)(activity.screenHeight/5.5);
+			grid.getLayoutParams().height=(int)(activity.screenHeight/3.5);
+			grid.findViewById(R.id.image_view).getLayoutParams().width=(int)(activity.screenHeight/6);
+			grid.findViewById(R.id.image_view).getLayoutParams().height=(int)(activity.screenHeight/4);
+		}
 		ImageView imageView=(ImageView)grid.findViewById(R.id.image_view);
-		// Sized from the screen as adapter.ImageAdapter's cells are, the image inset so the border
-		// around it shows.
-		grid.findViewById(R.id.main_rel).getLayoutParams().width=(int)(activity.screenHeight/5.5);
-		grid.findViewById(R.id.main_rel).getLayoutParams().height=(int)(activity.screenHeight/3.5);
-		imageView.getLayoutParams().width=(int)(activity.screenHeight/6);
-		imageView.getLayoutParams().height=(int)(activity.screenHeight/4);
 		imageView.setImageDrawable((Drawable)activity.bgDrawables.get(position));
 		// Cells are recycled, so the plain border is set on every call.
 		grid.findViewById(R.id.main_rel).setBackgroundResource(position==activity.selectedBg
