@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,8 @@ public class Start {
 
     private Activity current;
     private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
+    /** The activities that are not destroyed yet; one that finishes is destroyed, as Android does. */
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> alive = new java.util.HashMap<>();
     private int toasts;
     private WallpaperService service;
     private WallpaperService.Engine wallpaper;
@@ -215,8 +218,10 @@ public class Start {
         if (current != null && !current.isFinishing()) {
             below.push(current);
         }
-        current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        current = controller.get();
+        alive.put(current, controller);
     }
 
     /** Runs the main looper in real time, following the app's own activities as they start. */
@@ -246,6 +251,11 @@ public class Start {
                     launch(next);
                 } else {
                     System.out.println("intent: " + next.getAction() + " " + next.getDataString());
+                }
+            }
+            for (Activity finished : new java.util.ArrayList<>(alive.keySet())) {
+                if (finished.isFinishing()) {
+                    alive.remove(finished).pause().stop().destroy();
                 }
             }
             while (current != null && current.isFinishing() && !below.isEmpty()) {
