@@ -59,6 +59,10 @@ public class PhotoDatabase {
         return this;
     }
 
+    public void close() {
+        dbHelper.close();
+    }
+
     // Deletes a row by id.
     public int deleteRow(int id) {
 

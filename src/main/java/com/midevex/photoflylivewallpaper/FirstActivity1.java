@@ -75,10 +75,12 @@ public class FirstActivity1 extends AppCompatActivity
 	static Context appContext;
 	public static ArrayList<AppInfo> appList = new ArrayList<AppInfo>();
 	RelativeLayout moreAppLayout;
-	static String lwpFeedUrl = "http://apps.example/lwp2.xml";
-	static String newAppsFeedUrl="http://apps.example/newapps.xml";
+	static String lwpFeedUrl = "https://apps.example/lwp2.xml";
+	static String newAppsFeedUrl="https://apps.example/newapps.xml";
     static int feedStage=0;
     public static ArrayList<AppInfo> otherAppList=new ArrayList<AppInfo>();
+    // one queue for every feed fetch of the app
+    static RequestQueue feedQueue;
 
 	/*********************** For resizing exit ============================================*/
 	private Dialog exitDialog;
@@ -636,8 +638,9 @@ public class FirstActivity1 extends AppCompatActivity
 						
 			        }
 			    });
-				RequestQueue queue = Volley.newRequestQueue(FirstActivity1.this);
-				queue.add(strRequest);
+				if (feedQueue == null)
+					feedQueue = Volley.newRequestQueue(getApplicationContext());
+				feedQueue.add(strRequest);
 			
 	}
      }

@@ -478,4 +478,12 @@ public class LauncherActivity extends Activity {
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the wait for the ad ends with the screen
+		if (refreshTimer != null)
+			refreshTimer.cancel();
+	}
+
 }

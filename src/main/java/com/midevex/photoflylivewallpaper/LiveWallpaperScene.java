@@ -185,8 +185,8 @@ public class LiveWallpaperScene extends BaseScene {
 
         for(int i=0;i<photoPaths.size();i++) {
             org.andengine.opengl.texture.region.TextureRegion textureRegion = loadPhotoTexture(photoPaths.get(i),i);
-            if(textureRegion != null)
-                textureRegions[i] = textureRegion;
+            // A photo that no longer decodes shows the bundled picture in its slot.
+            textureRegions[i] = (textureRegion != null) ? textureRegion : loadPhotoTexture("",0);
         }
 
         // With no photos, the empty path and id 0 make loadPhotoTexture use the bundled drawable.
@@ -267,9 +267,10 @@ public class LiveWallpaperScene extends BaseScene {
                 bfo.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 bitmap = BitmapFactory.decodeFile(photo.getAbsolutePath(), bfo);
                 // Every image is forced to 256x256 so it exactly fills one atlas slot.
-                bitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
+                if (bitmap != null)
+                    bitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
                 //photos stored under the app's own package are rotated by 90 degrees
-                if (photo.toString().contains(MainActivity.context.getPackageName())) {
+                if (bitmap != null && photo.toString().contains(MainActivity.context.getPackageName())) {
                     bitmap = rotateBitmap(bitmap);
                 }
             }
@@ -347,7 +348,7 @@ public class LiveWallpaperScene extends BaseScene {
     }
 
     public void disposeScene() {
-
+        database.close();
     }
     /**
      * Places one spark. existing=true scatters it over the full height for the initial fill. false

@@ -139,6 +139,9 @@ public class MainActivity extends BaseLiveWallpaperService implements
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+		// Before the first scene there is nothing to rebuild; it is made for the new orientation.
+		if (this.sceneCallback == null)
+			return;
 		// Any other orientation value leaves the current scene as it is.
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			applyLandscapeLayout();
@@ -165,6 +168,7 @@ public class MainActivity extends BaseLiveWallpaperService implements
 	@Override
 	protected void onPause() {
 		super.onPause();
+		this.disableAccelerationSensor();
 	}
 
 	@Override

@@ -110,6 +110,17 @@ public class SpalshActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash ends the wait, so no later tick or delay opens the next screen.
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
@@ -154,7 +165,7 @@ public class SpalshActivity extends Activity {
                 });
             } else {
                 // Offline path: no ad is requested and the splash shows for a fixed two seconds.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         openFirstActivity();

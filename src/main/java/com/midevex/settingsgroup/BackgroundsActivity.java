@@ -130,7 +130,7 @@ public class BackgroundsActivity extends Activity{
 		try {
 			// This open only probes whether the asset exists. If it fails, onCreate returns before
 			// the adapter and listeners are set, leaving an empty grid.
-			getAssets().open("bg.png");
+			getAssets().open("bg.png").close();
 		} catch (IOException e1) {
 			// stop when the background assets cannot be opened
 			return;

@@ -160,7 +160,8 @@ public class SettingsPage extends AppCompatActivity {
         /* Decode the saved background image and scale it */
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap source = BitmapFactory.decodeFile(value.getAbsolutePath(), options);
-            Bitmap bitmapImage = Bitmap.createScaledBitmap(source, 1024, 1024, true);
+            // A saved image that is gone or no longer decodes is skipped.
+            Bitmap bitmapImage = (source != null) ? Bitmap.createScaledBitmap(source, 1024, 1024, true) : null;
 
 
         }
@@ -371,8 +372,7 @@ public class SettingsPage extends AppCompatActivity {
                         } else {
                             imageCard.setVisibility(View.VISIBLE);
                         }
-                        // getView fills a row only when convertView is null. Setting the adapter
-                        // again rebuilds every thumbnail from the current list.
+                        // Setting the adapter again rebuilds every thumbnail from the current list.
                         imageGrid.setAdapter(imageAdapter);
                     }
                 });
@@ -425,37 +425,37 @@ public class SettingsPage extends AppCompatActivity {
 
                 grid = new View(context);
                 grid = inflater.inflate(R.layout.all_images, null);
-                ImageView imageView = (ImageView) grid.findViewById(R.id.grid_item_image);
-                // Thumbnails are square, a quarter of the screen width on each side, and decoded
-                // at 256x256 whatever the source aspect ratio.
-                imageView.getLayoutParams().height = (int) (screenWidth / 4);
-                imageView.getLayoutParams().width = (int) (screenWidth / 4);
-                String yourSavedFileLocationPath = imagePaths.get(position);
-                File value = new File(yourSavedFileLocationPath);
-
-                /* Decode the image and scale it to a thumbnail */
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                Bitmap source = BitmapFactory.decodeFile(value.getAbsolutePath(), options);
-                Bitmap bitmapImage = Bitmap.createScaledBitmap(source, 256, 256, true);
-
-
-                // Camera captures are stored under a directory named after the package (see
-                // getTempFile), so a path containing the package name is treated as a capture and
-                // turned 90 degrees.
-                if (value.toString().contains(getPackageName())) {
-
-                    imageView.setImageBitmap(rotateBitmap(bitmapImage));
-                } else {
-                    imageView.setImageBitmap(bitmapImage);
-                }
-
-
             } else {
-                // A recycled view is returned as it was, still showing the image it was first
-                // built with.
+                // A recycled view is filled below with the image of its new position.
                 grid = (View) convertView;
             }
+            ImageView imageView = (ImageView) grid.findViewById(R.id.grid_item_image);
+            // Thumbnails are square, a quarter of the screen width on each side, and decoded
+            // at 256x256 whatever the source aspect ratio.
+            imageView.getLayoutParams().height = (int) (screenWidth / 4);
+            imageView.getLayoutParams().width = (int) (screenWidth / 4);
+            String yourSavedFileLocationPath = imagePaths.get(position);
+            File value = new File(yourSavedFileLocationPath);
+
+            /* Decode the image and scale it to a thumbnail */
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            Bitmap source = BitmapFactory.decodeFile(value.getAbsolutePath(), options);
+            // A photo that is gone or no longer decodes leaves its cell empty.
+            Bitmap bitmapImage = (source != null) ? Bitmap.createScaledBitmap(source, 256, 256, true) : null;
+
+
+            // Camera captures are stored under a directory named after the package (see
+            // getTempFile), so a path containing the package name is treated as a capture and
+            // turned 90 degrees.
+            if (bitmapImage != null && value.toString().contains(getPackageName())) {
+
+                imageView.setImageBitmap(rotateBitmap(bitmapImage));
+            } else {
+                imageView.setImageBitmap(bitmapImage);
+            }
+
+
             return grid;
         }
 
@@ -682,10 +682,10 @@ public class SettingsPage extends AppCompatActivity {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     imagePath = cursor.getString(columnIndex);
+                    cursor.close();
                     // Decoding runs before the path is added. If the file cannot be decoded, the
                     // exception skips the add and the path is never listed.
                     Bitmap originalImage = loadScaledBitmap();
-                    cursor.close();
                     dataChanged = true;
                     imagePaths.add(imagePath);
                     if (imagePaths.size() == 0) {
@@ -797,6 +797,8 @@ public class SettingsPage extends AppCompatActivity {
 
             mAdView.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner);
+            // the banner of an earlier resume gives way to this one
+            frameLayout.removeAllViews();
             frameLayout.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

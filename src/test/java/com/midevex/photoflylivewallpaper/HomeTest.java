@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -88,14 +89,20 @@ public class HomeTest {
     }
 
     @Test
-    public void splashOnlineWaitsForTheAdUntilItsTimeout() throws Exception {
+    public void splashOnlineWaitsForTheAdUntilItsTimeoutUnlessLeft() throws Exception {
         long started = System.currentTimeMillis();
+        ActivityController<SpalshActivity> left = Robolectric.buildActivity(SpalshActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
         SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class).setup().get();
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 12000);
         assertTrue(System.currentTimeMillis() - started >= 7000);
         assertEquals(FirstActivity1.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // the splash left with back opens nothing, though its wait would have ended by now
+        runUntil(() -> false, 1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,6 +124,7 @@ public class LiveWallpaperTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photosOnDiskAndCheckedColoursOnly() throws Exception {
         PhotoDatabase database = new PhotoDatabase(context).opentowrite();
         for (int i = 0; i < 3; i++) {
@@ -134,13 +136,19 @@ public class LiveWallpaperTest {
             database.insert_registration(photo.getPath());
         }
         database.insert_registration(new File(context.getFilesDir(), "gone.png").getPath());
+        File broken = new File(context.getFilesDir(), "broken.png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not an image".getBytes());
+        }
+        database.insert_registration(broken.getPath());
         database.insert_hearts(PhotoDatabaseTest.heart(255, 0, 0, true));
         database.insert_hearts(PhotoDatabaseTest.heart(0, 255, 0, false));
         database.insert_hearts(PhotoDatabaseTest.heart(0, 0, 255, true));
 
         LiveWallpaperScene scene = start();
-        assertEquals(3, scene.tiledRegion.getTileCount());
-        assertEquals(3, database.select_registrationData().size());
+        assertEquals(4, scene.tiledRegion.getTileCount());
+        assertNotNull(scene.textureRegions[3]);
+        assertEquals(4, database.select_registrationData().size());
         run(10);
         assertFalse(shown(StarSprite.class).isEmpty());
         for (StarSprite heart : shown(StarSprite.class)) {

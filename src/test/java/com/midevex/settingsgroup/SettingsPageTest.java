@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.midevex.database.PhotoDatabase;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,15 +109,25 @@ public class SettingsPageTest {
 
     @Test
     public void photosStopAtTenAndDeleteAfterAsking() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         for (int i = 0; i < 10; i++) {
             database.insert_registration(photo("p" + i + ".png"));
         }
+        // a photo, and the background picked from it, deleted since they were saved
+        new File(folder.getRoot(), "p0.png").delete();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("background_image3", new File(folder.getRoot(), "p0.png").getPath()).commit();
         SettingsPage page = Robolectric.buildActivity(SettingsPage.class).setup().get();
         page.findViewById(R.id.bgSelector).performClick();
         assertEquals("Limit exceeds", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         GridView grid = page.findViewById(R.id.gridView1);
+        // a cell scrolled out and reused for another photo shows that photo
+        View cell = grid.getAdapter().getView(0, null, grid);
+        grid.getAdapter().getView(1, cell, grid);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.grid_item_image)).getDrawable()).getBitmap();
+        assertTrue(shadowOf(shown).getDescription().contains("p1.png"));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Do you want to delete?", ((TextView) ask.findViewById(R.id.txt_title)).getText().toString());

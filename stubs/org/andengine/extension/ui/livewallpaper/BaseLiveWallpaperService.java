@@ -43,6 +43,10 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
 		return false;
 	}
 
+	public boolean disableAccelerationSensor() {
+		return false;
+	}
+
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return mEngine.getVertexBufferObjectManager();
 	}
