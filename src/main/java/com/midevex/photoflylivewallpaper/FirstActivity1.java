@@ -80,7 +80,13 @@ public class FirstActivity1 extends AppCompatActivity
     static int feedStage=0;
     public static ArrayList<AppInfo> otherAppList=new ArrayList<AppInfo>();
     // one queue for every feed fetch of the app
-    static RequestQueue feedQueue;
+    private static RequestQueue feedQueue;
+
+    static RequestQueue getFeedQueue(Context context) {
+        if (feedQueue == null)
+            feedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return feedQueue;
+    }
 
 	/*********************** For resizing exit ============================================*/
 	private Dialog exitDialog;
@@ -638,9 +644,7 @@ public class FirstActivity1 extends AppCompatActivity
 						
 			        }
 			    });
-				if (feedQueue == null)
-					feedQueue = Volley.newRequestQueue(getApplicationContext());
-				feedQueue.add(strRequest);
+				getFeedQueue(FirstActivity1.this).add(strRequest);
 			
 	}
      }

@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.midevex.data.AppInfo;
 
 import java.io.StringReader;
@@ -39,7 +38,7 @@ class InitAppsTask implements Runnable {
 				activity.app4Button };
 		final TextView[] texts = { activity.app1Text, activity.app2Text, activity.app3Text, activity.app4Text };
 		LauncherActivity.sponsoredApps = new ArrayList<AppInfo>();
-		final RequestQueue queue = Volley.newRequestQueue(activity);
+		final RequestQueue queue = FirstActivity1.getFeedQueue(activity);
 		queue.add(new StringRequest(FirstActivity1.lwpFeedUrl, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
