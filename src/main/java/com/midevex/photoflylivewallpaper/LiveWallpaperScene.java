@@ -38,6 +38,11 @@ import org.andengine.util.modifier.ease.EaseStrongIn;
 import org.andengine.util.modifier.ease.EaseStrongInOut;
 import org.andengine.util.modifier.ease.EaseStrongOut;
 import org.andengine.util.modifier.ease.IEaseFunction;
+import org.andengine.util.modifier.ease.EaseBackIn;
+import org.andengine.util.modifier.ease.EaseBackInOut;
+import org.andengine.util.modifier.ease.EaseBackOut;
+import org.andengine.util.modifier.ease.EaseBounceIn;
+import org.andengine.util.modifier.ease.EaseBounceInOut;
 import org.andengine.util.modifier.ease.EaseBounceOut;
 import org.andengine.util.modifier.ease.EaseCircularIn;
 import org.andengine.util.modifier.ease.EaseCircularInOut;
@@ -102,8 +107,8 @@ public class LiveWallpaperScene extends BaseScene {
 
         flyerGroups = new IEaseFunction[][] {
                 {EaseLinear.getInstance(), EaseLinear.getInstance(), EaseLinear.getInstance()},
-                {org.andengine.util.modifier.ease.EaseBackIn.getInstance(), org.andengine.util.modifier.ease.EaseBackOut.getInstance(), org.andengine.util.modifier.ease.EaseBackInOut.getInstance()},
-                {org.andengine.util.modifier.ease.EaseBounceIn.getInstance(), EaseBounceOut.getInstance(), org.andengine.util.modifier.ease.EaseBounceInOut.getInstance()},
+                {EaseBackIn.getInstance(), EaseBackOut.getInstance(), EaseBackInOut.getInstance()},
+                {EaseBounceIn.getInstance(), EaseBounceOut.getInstance(), EaseBounceInOut.getInstance()},
                 {EaseCircularIn.getInstance(), EaseCircularOut.getInstance(), EaseCircularInOut.getInstance()},
                 {EaseCubicIn.getInstance(), EaseCubicOut.getInstance(), EaseCubicInOut.getInstance()},
                 {EaseElasticIn.getInstance(), EaseElasticOut.getInstance(), EaseElasticInOut.getInstance()},
@@ -126,7 +131,7 @@ public class LiveWallpaperScene extends BaseScene {
 
         // Portrait scales against a 540-wide reference and landscape against 960. For example, a
         // portrait width of 1080 gives 2.0.
-        scaleFactor = ((sceneWidth < sceneHeight)? (sceneWidth/(float) 540) : (sceneWidth / (float)960));
+        scaleFactor = (sceneWidth < sceneHeight) ? sceneWidth / 540 : sceneWidth / 960;
 
 
 
@@ -290,8 +295,7 @@ public class LiveWallpaperScene extends BaseScene {
         org.andengine.opengl.texture.region.TextureRegion textureRegion = null;
 
         if (bitmap != null) {
-            int comres = ((sceneWidth < sceneHeight)? -1: ((sceneWidth == sceneHeight)? 0 : 1));
-            bitmap = getRoundedCornerBitmap(bitmap,256,256);
+            bitmap = getCircleBitmap(bitmap,256,256);
 
 
             BitmapTextureSource textureSourceOne = new BitmapTextureSource(bitmap);
@@ -316,23 +320,23 @@ public class LiveWallpaperScene extends BaseScene {
         return textureRegion;
     }
     /**
-     * Despite the name, this draws the source scaled into a pixels x pixelsY bitmap clipped to a
+     * Draws the source scaled into a width x height bitmap clipped to a
      * centered circle. Pixels outside the circle stay transparent in the new ARGB_8888 bitmap.
      */
-    public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int pixels,int pixelsY) {
-        Bitmap output = Bitmap.createBitmap(pixels, pixelsY, Bitmap.Config.ARGB_8888);
+    public static Bitmap getCircleBitmap(Bitmap bitmap, int width,int height) {
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
         // Create a circle path to clip
         Path path = new Path();
         // For 256x256 the center is (127.5, 127.5) and the radius is 128.
-        path.addCircle((float)(pixels-1)/2,(float)(pixelsY-1)/2, (float)(Math.min(pixels, pixelsY))/2, Path.Direction.CCW);
+        path.addCircle((float)(width-1)/2,(float)(height-1)/2, (float)(Math.min(width, height))/2, Path.Direction.CCW);
 
         // Create a rect including all pixels of the originally-sized bitmap
         Rect originalRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 
         // Create a rect for the size of the resized bitmap
-        Rect newRect = new Rect(0, 0, pixels, pixelsY);
+        Rect newRect = new Rect(0, 0, width, height);
 
         // The clip must be set before drawBitmap, or the image is drawn uncropped.
         canvas.clipPath(path);
@@ -356,16 +360,16 @@ public class LiveWallpaperScene extends BaseScene {
      */
     protected void loadSpark(boolean existing){
 
-        final CircleSprite glow = sparkPool.obtainPoolItem();
+        final CircleSprite spark = sparkPool.obtainPoolItem();
         // Recycled sparks are still attached and keep the handlers and modifiers registered the
         // first time, so only fresh ones are set up here. Every spark is repositioned below.
-        if(!glow.hasParent()){
-            attachChild(glow);
-            glow.setScale(0.2f);
-            glow.setZIndex(-99);
+        if(!spark.hasParent()){
+            attachChild(spark);
+            spark.setScale(0.2f);
+            spark.setZIndex(-99);
             sortChildren();
 
-            org.andengine.engine.handler.physics.PhysicsHandler glowPath = new org.andengine.engine.handler.physics.PhysicsHandler(glow){
+            org.andengine.engine.handler.physics.PhysicsHandler sparkPath = new org.andengine.engine.handler.physics.PhysicsHandler(spark){
                 @Override
                 protected void onUpdate(float pSecondsElapsed, IEntity pEntity) {
                     super.onUpdate(pSecondsElapsed, pEntity);
@@ -375,9 +379,9 @@ public class LiveWallpaperScene extends BaseScene {
                             pEntity.getX() > sceneWidth + 50 ||
                             pEntity.getX() < -50) {
 
-                        CircleSprite glow = (CircleSprite) pEntity;
-                        glow.setScale(scaleFactor / 2);
-                        sparkPool.recyclePoolItem(glow);
+                        CircleSprite spark = (CircleSprite) pEntity;
+                        spark.setScale(scaleFactor / 2);
+                        sparkPool.recyclePoolItem(spark);
                     }
                 }
             };
@@ -386,69 +390,69 @@ public class LiveWallpaperScene extends BaseScene {
             int vx = random.nextInt(11) - 5;
             int vy = random.nextInt(9) + 10;
 
-            glowPath.setVelocityX(vx);
-            glowPath.setVelocityY(vy);
+            sparkPath.setVelocityX(vx);
+            sparkPath.setVelocityY(vy);
 
-            glow.registerUpdateHandler(glowPath);
+            spark.registerUpdateHandler(sparkPath);
 
-            float magOne,magTwo,magThree,magFour;
-            magTwo = (float)0.2;
-            magThree = 0.8f;
-            magFour = 0.4f;
+            float scaleFrom,scaleTo,scaleDuration,alphaDuration;
+            scaleTo = 0.2f;
+            scaleDuration = 0.8f;
+            alphaDuration = 0.4f;
 
-            // One of magOne and magTwo is 0.2 and the other scaleFactor/2. growth and compaction
+            // One of scaleFrom and scaleTo is 0.2 and the other scaleFactor/2. growth and compaction
             // take the same pair in opposite order, so the branch only decides which value comes
             // first.
             if(random.nextBoolean()){
 
-                magOne   = ((float) scaleFactor/2);
+                scaleFrom   = scaleFactor / 2;
 
             }else{
 
-                magOne   = (float)0.2;
-                magTwo   = ((float) scaleFactor/2);
+                scaleFrom   = 0.2f;
+                scaleTo   = scaleFactor / 2;
             }
 
 
-            org.andengine.entity.modifier.ScaleModifier growth = new org.andengine.entity.modifier.ScaleModifier(magThree, magTwo, magOne);
+            org.andengine.entity.modifier.ScaleModifier growth = new org.andengine.entity.modifier.ScaleModifier(scaleDuration, scaleTo, scaleFrom);
 
-            org.andengine.entity.modifier.ScaleModifier compaction = new org.andengine.entity.modifier.ScaleModifier(magThree, magOne, magTwo);
+            org.andengine.entity.modifier.ScaleModifier compaction = new org.andengine.entity.modifier.ScaleModifier(scaleDuration, scaleFrom, scaleTo);
 
             org.andengine.entity.modifier.SequenceEntityModifier Zoom  = new org.andengine.entity.modifier.SequenceEntityModifier(growth, compaction);
 
-            float mag1,mag2;
+            float alphaFrom,alphaTo;
 
             // Same pairing for 0.5 and 1: alpha and alpha2 use them in opposite order.
             if(random.nextBoolean()){
 
-                mag1   = 0.5f;
-                mag2   = 1f;
+                alphaFrom   = 0.5f;
+                alphaTo   = 1f;
 
             }else{
 
-                mag1   = 1f;
-                mag2   = 0.5f;
+                alphaFrom   = 1f;
+                alphaTo   = 0.5f;
             }
 
-            org.andengine.entity.modifier.AlphaModifier alpha  = new org.andengine.entity.modifier.AlphaModifier(magFour, mag1, mag2);
+            org.andengine.entity.modifier.AlphaModifier alpha  = new org.andengine.entity.modifier.AlphaModifier(alphaDuration, alphaFrom, alphaTo);
 
-            org.andengine.entity.modifier.AlphaModifier alpha2 = new org.andengine.entity.modifier.AlphaModifier(magFour, mag2, mag1);
+            org.andengine.entity.modifier.AlphaModifier alpha2 = new org.andengine.entity.modifier.AlphaModifier(alphaDuration, alphaTo, alphaFrom);
 
             org.andengine.entity.modifier.SequenceEntityModifier Alpha  = new org.andengine.entity.modifier.SequenceEntityModifier(alpha, alpha2);
 
             org.andengine.entity.modifier.RotationModifier rotate = new org.andengine.entity.modifier.RotationModifier(2f, 0f, 360f);
 
-            org.andengine.entity.modifier.ParallelEntityModifier glowMove = new org.andengine.entity.modifier.ParallelEntityModifier(Zoom, Alpha,rotate);
+            org.andengine.entity.modifier.ParallelEntityModifier sparkMove = new org.andengine.entity.modifier.ParallelEntityModifier(Zoom, Alpha,rotate);
 
-            glow.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(glowMove));
+            spark.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(sparkMove));
         }
 
 
-        int range = random.nextInt(maxX - minX + 1) + minX;
+        int x = random.nextInt(maxX - minX + 1) + minX;
         if(existing)
-        glow.setPosition(range,random.nextInt((int)sceneHeight));
+        spark.setPosition(x,random.nextInt((int)sceneHeight));
         else
-            glow.setPosition(range,-50);
+            spark.setPosition(x,-50);
     }
     public Bitmap rotateBitmap(Bitmap original) {
         //create a matrix object
@@ -476,8 +480,8 @@ public class LiveWallpaperScene extends BaseScene {
             heart.setUserData("heart2");
         }
 
-        final int shuffle = (int) (random.nextInt(heartColors.size()));
-        final Heart heartColor = heartColors.get(shuffle);
+        final int colorIndex = random.nextInt(heartColors.size());
+        final Heart heartColor = heartColors.get(colorIndex);
         // Stored colors are 0..255 and are divided down to 0..1.
         heart.setColor(heartColor.getRed()/(float)255, heartColor.getGreen()/(float)255, heartColor.getBlue()/(float)255);
 
@@ -489,9 +493,9 @@ public class LiveWallpaperScene extends BaseScene {
         heart.setScale(scaleFactor);
         registerTouchArea(heart);
 
-        // Despite the name, this is a quarter of the height. For a height of 1920: band 1 covers
+        // A quarter of the height. For a height of 1920: band 1 covers
         // 0..479, band 2 covers 480..960 and band 3 covers 960..1440.
-        int fifthPart  = (int) (sceneHeight / 4f);
+        int quarterHeight  = (int) (sceneHeight / 4f);
 
 
         // r selects the vertical band the heart starts in; 0 starts above the screen
@@ -500,16 +504,16 @@ public class LiveWallpaperScene extends BaseScene {
             heart.setPosition(range      ,-100);
         }else if(r == 1) {
             int xrange       = random.nextInt(maxX - minX + 1) + minX;
-            int yrange       = random.nextInt(fifthPart);
-            heart.setPosition(xrange,yrange + 0);
+            int yrange       = random.nextInt(quarterHeight);
+            heart.setPosition(xrange,yrange);
         }else if(r == 2) {
             int xrange       = random.nextInt(maxX - minX + 1) + minX;
-            int yrange       = (int) (random.nextInt(fifthPart * 2 - (fifthPart)+ 1) + (fifthPart));
-            heart.setPosition(xrange,yrange + 0);
+            int yrange       = random.nextInt(quarterHeight * 2 - quarterHeight + 1) + quarterHeight;
+            heart.setPosition(xrange,yrange);
         }else if(r == 3) {
             int xrange       = random.nextInt(maxX - minX + 1) + minX;
-            int yrange       = (int) (random.nextInt(fifthPart * 3 - (fifthPart * 2) + 1) + (fifthPart * 2));
-            heart.setPosition(xrange,yrange + 0);
+            int yrange       = random.nextInt(quarterHeight * 3 - quarterHeight * 2 + 1) + quarterHeight * 2;
+            heart.setPosition(xrange,yrange);
         }
 
         heartHeight = heart.getHeight();
@@ -518,10 +522,10 @@ public class LiveWallpaperScene extends BaseScene {
         final float scrollToX,scrollToY;
 
         int spline = random.nextInt(3);
-        float lMargin = sceneWidth /5;
+        float firstDrop = sceneWidth /5;
         // The vertical drop of the first leg. For a width of 1080: 216 plus nextInt(93), so
         // 216..308.
-        lMargin = ((float)lMargin) + random.nextInt(((int) (sceneWidth /3.5 - lMargin + 1)));
+        firstDrop = firstDrop + random.nextInt((int) (sceneWidth /3.5 - firstDrop + 1));
         // 0: drift right, 1: drift left, 2: fall straight down
         final int splineDir;
         // spline > 0 happens two times in three. The heart drifts 20..100px toward the horizontal
@@ -530,24 +534,24 @@ public class LiveWallpaperScene extends BaseScene {
             if (heart.getX() <= sceneWidth/2) {
                 int rand =  (random.nextInt(81) + 20);
                 scrollToX = heart.getX() + rand;
-                scrollToY = heart.getY() + lMargin;
+                scrollToY = heart.getY() + firstDrop;
                 splineDir = 0;
             }else{
                 int rand =  (random.nextInt(81) + 20);
                 scrollToX = heart.getX() - rand;
-                scrollToY = heart.getY() + lMargin;
+                scrollToY = heart.getY() + firstDrop;
                 splineDir = 1;
             }
         }else{
 
             scrollToX = heart.getX();
-            scrollToY = heart.getY() + lMargin;
+            scrollToY = heart.getY() + firstDrop;
             splineDir = 2;
 
         }
 
 
-        org.andengine.entity.modifier.MoveModifier scrollPath =  (new org.andengine.entity.modifier.MoveModifier(1.5f, heart.getX(), heart.getY(), scrollToX, scrollToY,flyerGroups[6][1])
+        org.andengine.entity.modifier.MoveModifier scrollPath =  new org.andengine.entity.modifier.MoveModifier(1.5f, heart.getX(), heart.getY(), scrollToX, scrollToY,flyerGroups[6][1])
         {
             @Override
             protected void onModifierStarted(IEntity pItem) {
@@ -577,33 +581,33 @@ public class LiveWallpaperScene extends BaseScene {
                 flash.setScale(0f);
                 flash.setPosition(pItem.getX(), pItem.getY());
 
-                final org.andengine.entity.modifier.ScaleModifier Xpulse  = new org.andengine.entity.modifier.ScaleModifier(0.6f, 0.2f, scaleFactor);
-                Xpulse.setAutoUnregisterWhenFinished(true);
+                final org.andengine.entity.modifier.ScaleModifier flashPulse  = new org.andengine.entity.modifier.ScaleModifier(0.6f, 0.2f, scaleFactor);
+                flashPulse.setAutoUnregisterWhenFinished(true);
                 org.andengine.entity.modifier.AlphaModifier alphaPulse  = new org.andengine.entity.modifier.AlphaModifier(0.5f, 0.6f, 0.6f);
                 org.andengine.entity.modifier.AlphaModifier alphaDump   = new org.andengine.entity.modifier.AlphaModifier(1.2f, 0.6f, 0f);
 
                 alphaDump.setAutoUnregisterWhenFinished(true);
 
 
-                org.andengine.entity.modifier.SequenceEntityModifier path  = new org.andengine.entity.modifier.SequenceEntityModifier(Xpulse, alphaPulse, alphaDump){
+                org.andengine.entity.modifier.SequenceEntityModifier path  = new org.andengine.entity.modifier.SequenceEntityModifier(flashPulse, alphaPulse, alphaDump){
 
                     @Override
                     protected void onModifierFinished(IEntity pItem) {
                         super.onModifierFinished(pItem);
 
-                        final HeartSprite heart = (HeartSprite) pItem;
+                        final HeartSprite finishedFlash = (HeartSprite) pItem;
                         // Clearing is queued with runOnUpdateThread instead of running inside this
                         // finish callback. The flash is recycled right away but keeps its handlers
                         // until the queued clear runs.
                         engine.runOnUpdateThread(new Runnable() {
                             @Override
                             public void run() {
-                                heart.clearEntityModifiers();
-                                heart.clearUpdateHandlers();
+                                finishedFlash.clearEntityModifiers();
+                                finishedFlash.clearUpdateHandlers();
 
                             }
                         });
-                        flashPool.recyclePoolItem(heart);
+                        flashPool.recyclePoolItem(finishedFlash);
 
                     }
                 };
@@ -635,7 +639,7 @@ public class LiveWallpaperScene extends BaseScene {
                 tile.setPosition(pItem.getX(), pItem.getY());
 
                 final org.andengine.entity.modifier.ScaleModifier tilePulse  = new org.andengine.entity.modifier.ScaleModifier(0.6f, 0.2f, scaleFactor);
-                Xpulse.setAutoUnregisterWhenFinished(true);
+                flashPulse.setAutoUnregisterWhenFinished(true);
                 org.andengine.entity.modifier.AlphaModifier tilealphaPulse  = new org.andengine.entity.modifier.AlphaModifier(0.5f, 1, 1);
                 org.andengine.entity.modifier.AlphaModifier tilealphaDump   = new org.andengine.entity.modifier.AlphaModifier(1.2f, 1, 0f);
 
@@ -648,16 +652,16 @@ public class LiveWallpaperScene extends BaseScene {
                     protected void onModifierFinished(IEntity pItem) {
                         super.onModifierFinished(pItem);
 
-                        final TiledHeartSprite heart = (TiledHeartSprite) pItem;
+                        final TiledHeartSprite finishedTile = (TiledHeartSprite) pItem;
                         engine.runOnUpdateThread(new Runnable() {
                             @Override
                             public void run() {
-                                heart.clearEntityModifiers();
-                                heart.clearUpdateHandlers();
+                                finishedTile.clearEntityModifiers();
+                                finishedTile.clearUpdateHandlers();
 
                             }
                         });
-                        tilePool.recyclePoolItem(heart);
+                        tilePool.recyclePoolItem(finishedTile);
 
                     }
                 };
@@ -695,7 +699,7 @@ public class LiveWallpaperScene extends BaseScene {
                     reset(1.5f,XmoveFrom,XmoveTo,pItem.getY(),pItem.getY()+randMargin);
                 }
             }
-        });
+        };
 
         heart.registerEntityModifier(scrollPath);
 
