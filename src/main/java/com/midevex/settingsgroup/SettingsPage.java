@@ -42,7 +42,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.midevex.adapter.HeartAdapter;
 import com.midevex.data.ConnectionDetector;
+import com.midevex.database.PhotoDatabase;
 import com.midevex.photoflylivewallpaper.FirstActivity1;
 import com.midevex.photoflylivewallpaper.PhotoTouchListener;
 import com.midevex.photoflylivewallpaper.R;
@@ -110,15 +112,15 @@ public class SettingsPage extends AppCompatActivity {
      * through the back dialog resets it to false.
      */
     public static boolean dataChanged = false;
-    com.midevex.database.PhotoDatabase imageDatabase;
+    PhotoDatabase imageDatabase;
     /**
      * Static selections shared by every instance. onCreate reloads selectedBackground and
      * selectedHeart from preferences each time.
      */
     public static int lastClickedHeart, selectedHeart, selectedBackground;
-    com.midevex.database.PhotoDatabase heartDatabase;
+    PhotoDatabase heartDatabase;
     com.midevex.adapter.ImageAdapter backgroundAdapter;
-    com.midevex.adapter.HeartAdapter heartAdapter;
+    HeartAdapter heartAdapter;
     int heartColor1, heartColor2, heartColor3, heartColor4, heartColor5,heartColor6;
     ArrayList<Integer> heartColors = new ArrayList<>();
     float screenWidth, screenHeight;
@@ -156,10 +158,9 @@ public class SettingsPage extends AppCompatActivity {
 
         if (!prefs.getString("background_image3", "").equalsIgnoreCase("")) {
             File imgFile = new File(prefs.getString("background_image3", ""));
-            File value = imgFile;
         /* Decode the saved background image and scale it */
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap source = BitmapFactory.decodeFile(value.getAbsolutePath(), options);
+            Bitmap source = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
             // A saved image that is gone or no longer decodes is skipped.
             Bitmap bitmapImage = (source != null) ? Bitmap.createScaledBitmap(source, 1024, 1024, true) : null;
 
@@ -198,7 +199,7 @@ public class SettingsPage extends AppCompatActivity {
 
         /////heart recycler//////
 
-        heartDatabase = new com.midevex.database.PhotoDatabase(SettingsPage.this);
+        heartDatabase = new PhotoDatabase(SettingsPage.this);
         heartDatabase.opentowrite();
         // Parallel to heartItems: index i holds the checked state of heartItems.get(i), and the
         // Done handler relies on that alignment.
@@ -286,7 +287,7 @@ public class SettingsPage extends AppCompatActivity {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(SettingsPage.this, LinearLayoutManager.HORIZONTAL, false);
         heartRecycler.setLayoutManager(layoutManager2);
         heartRecycler.setHasFixedSize(true);
-        heartAdapter = new com.midevex.adapter.HeartAdapter(SettingsPage.this, heartItems);
+        heartAdapter = new HeartAdapter(SettingsPage.this, heartItems);
         heartRecycler.setAdapter(heartAdapter);
 
 
@@ -317,7 +318,7 @@ public class SettingsPage extends AppCompatActivity {
         // The picker tile is a quarter of the screen width, e.g. 270 px on a 1080 px screen.
         bgSelector.getLayoutParams().height = (int) (screenWidth / 4);
 
-        imageDatabase = new com.midevex.database.PhotoDatabase(this);
+        imageDatabase = new PhotoDatabase(this);
         imageDatabase.opentowrite();
         bgSelector.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -359,8 +360,7 @@ public class SettingsPage extends AppCompatActivity {
                         dataChanged = true;
                         dialog.dismiss();
                         // The path is read before remove(i) shifts later entries down.
-                        String yourSavedFileLocationPath = imagePaths.get(i);
-                        File imageFile = new File(yourSavedFileLocationPath);
+                        File imageFile = new File(imagePaths.get(i));
                         if (imageFile.exists()) {
                             // The file is only queued here. It is deleted on Done, so backing out
                             // keeps it on disk.
@@ -423,24 +423,22 @@ public class SettingsPage extends AppCompatActivity {
             View grid;
             if (convertView == null) {
 
-                grid = new View(context);
                 grid = inflater.inflate(R.layout.all_images, null);
             } else {
                 // A recycled view is filled below with the image of its new position.
-                grid = (View) convertView;
+                grid = convertView;
             }
             ImageView imageView = (ImageView) grid.findViewById(R.id.grid_item_image);
             // Thumbnails are square, a quarter of the screen width on each side, and decoded
             // at 256x256 whatever the source aspect ratio.
             imageView.getLayoutParams().height = (int) (screenWidth / 4);
             imageView.getLayoutParams().width = (int) (screenWidth / 4);
-            String yourSavedFileLocationPath = imagePaths.get(position);
-            File value = new File(yourSavedFileLocationPath);
+            File imageFile = new File(imagePaths.get(position));
 
             /* Decode the image and scale it to a thumbnail */
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap source = BitmapFactory.decodeFile(value.getAbsolutePath(), options);
+            Bitmap source = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
             // A photo that is gone or no longer decodes leaves its cell empty.
             Bitmap bitmapImage = (source != null) ? Bitmap.createScaledBitmap(source, 256, 256, true) : null;
 
@@ -448,7 +446,7 @@ public class SettingsPage extends AppCompatActivity {
             // Camera captures are stored under a directory named after the package (see
             // getTempFile), so a path containing the package name is treated as a capture and
             // turned 90 degrees.
-            if (bitmapImage != null && value.toString().contains(getPackageName())) {
+            if (bitmapImage != null && imageFile.toString().contains(getPackageName())) {
 
                 imageView.setImageBitmap(rotateBitmap(bitmapImage));
             } else {
@@ -468,8 +466,7 @@ public class SettingsPage extends AppCompatActivity {
     public Bitmap rotateBitmap(Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(90);
-        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return rotated;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @Override
@@ -495,25 +492,24 @@ public class SettingsPage extends AppCompatActivity {
 
 
 
-            boolean error = false;
-            // The loop sets error to true as soon as any heart is checked. Only then are hearts
+            boolean anyChecked = false;
+            // The loop sets anyChecked to true as soon as any heart is checked. Only then are hearts
             // saved.
             for (boolean b : heartChecked) {
                 if (b) {
-                    error = true;
+                    anyChecked = true;
                     break;
                 }
             }
-            if (error) {
+            if (anyChecked) {
                 // The table is dropped and refilled in list order, so stored row order keeps
                 // matching heartChecked indices on the next load.
                 heartDatabase.deleteHeartsTable();
                 heartsChanged = false;
                 dataChanged = true;
                 for (int i = 0; i < heartChecked.size(); i++) {
-                    boolean validator = heartChecked.get(i);
                     Heart heart = heartItems.get(i);
-                    heart.checked = validator;
+                    heart.checked = heartChecked.get(i);
                     heartDatabase.insert_hearts(heart);
                 }
                 finish();
@@ -588,7 +584,7 @@ public class SettingsPage extends AppCompatActivity {
     }
 
     protected void openCamera() {
-        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes the full image to this file. handleCameraResult later reads the same
         // tempImageUri.
         tempImageUri = Uri.fromFile(getTempFile(SettingsPage.this));
@@ -641,7 +637,7 @@ public class SettingsPage extends AppCompatActivity {
 
     protected void openGallery() {
         Intent gallery = new Intent(Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         gallery.putExtra(MediaStore.EXTRA_OUTPUT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 .toString());
         gallery.putExtra("return-data", true);
@@ -685,7 +681,7 @@ public class SettingsPage extends AppCompatActivity {
                     cursor.close();
                     // Decoding runs before the path is added. If the file cannot be decoded, the
                     // exception skips the add and the path is never listed.
-                    Bitmap originalImage = loadScaledBitmap();
+                    loadScaledBitmap();
                     dataChanged = true;
                     imagePaths.add(imagePath);
                     if (imagePaths.size() == 0) {
@@ -717,9 +713,7 @@ public class SettingsPage extends AppCompatActivity {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap originalImage = BitmapFactory.decodeFile(imagePath, options);
         // The aspect ratio is ignored: a 4000x3000 photo becomes 1024x1024.
-        Bitmap bitmapImage = Bitmap.createScaledBitmap(originalImage, 1024, 1024, true);
-
-        return bitmapImage;
+        return Bitmap.createScaledBitmap(originalImage, 1024, 1024, true);
     }
 
     private void handleCameraResult(Intent imageReturnedIntent) {
@@ -729,7 +723,7 @@ public class SettingsPage extends AppCompatActivity {
             // If the camera wrote no file, decoding yields null and scaling throws. The catch then
             // leaves imagePaths unchanged.
             imagePath = tempImageUri.getPath();
-            Bitmap originalImage = loadScaledBitmap();
+            loadScaledBitmap();
             dataChanged = true;
             imagePaths.add(imagePath);
             if (imagePaths.size() == 0) {
@@ -769,13 +763,10 @@ public class SettingsPage extends AppCompatActivity {
             // mkdir creates only the last directory level, and its result is not checked.
             externalFilesDir.mkdir();
         }
-        File path = externalFilesDir;
-        File tempFile = null;
         // The millisecond timestamp gives each capture its own file name, so earlier captures are
         // not overwritten.
         String imageName = "tempBackground" + System.currentTimeMillis() + ".jpg";
-        tempFile = new File(path, imageName);
-        return tempFile;
+        return new File(externalFilesDir, imageName);
     }
 
 
