@@ -124,8 +124,7 @@ public class FirstActivity1 extends AppCompatActivity
 
 		mainView = (RelativeLayout) findViewById(R.id.mainView);
 		instance = this;
-		RelativeLayout bannerspace = (RelativeLayout) findViewById(R.id.bannerspace);
-		zoomAnimation = new ScaleAnimation(1, 0.9f, 1, 0.9f, 1, 0.5f, 1, 0.5f);
+		zoomAnimation = new ScaleAnimation(1, 0.9f, 1, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		zoomAnimation.setDuration(300);
 		zoomAnimation.setInterpolator(new LinearInterpolator());
@@ -244,9 +243,9 @@ public class FirstActivity1 extends AppCompatActivity
 		
 		exitLinear.getLayoutParams().height = (int) (dialogHeight / 1.3);
 		// /********** exitlayout sizes **************************//////
-		LinearLayout linear312 = (LinearLayout) exitDialog.findViewById(R.id.linear442);
-		linear312.getLayoutParams().width = dialogWidth;
-		linear312.getLayoutParams().height = dialogHeight / 10 + (int) (dialogHeight / 12 * 4.5);
+		LinearLayout linear442 = (LinearLayout) exitDialog.findViewById(R.id.linear442);
+		linear442.getLayoutParams().width = dialogWidth;
+		linear442.getLayoutParams().height = dialogHeight / 10 + (int) (dialogHeight / 12 * 4.5);
 		LinearLayout linear22 = (LinearLayout) exitDialog.findViewById(R.id.linear22);
 		linear22.getLayoutParams().width = dialogWidth;
 		linear22.getLayoutParams().height = dialogHeight / 12 * 6;
@@ -308,10 +307,10 @@ public class FirstActivity1 extends AppCompatActivity
 			fourthText.setText(appList.get(3).getAppName());
 		}
 		if (appList != null && appList.size() >= 4) {
-			Glide.with(this).load(appList.get(0).getImgUrl().toString()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub).into(firstImage);
-			Glide.with(this).load(appList.get(1).getImgUrl().toString()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub).into(secondImage);
-			Glide.with(this).load(appList.get(2).getImgUrl().toString()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub).into(thirdImage);
-			Glide.with(this).load(appList.get(3).getImgUrl().toString()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub).into(fourthImage);
+			Glide.with(this).load(appList.get(0).getImgUrl()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub).into(firstImage);
+			Glide.with(this).load(appList.get(1).getImgUrl()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub).into(secondImage);
+			Glide.with(this).load(appList.get(2).getImgUrl()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub).into(thirdImage);
+			Glide.with(this).load(appList.get(3).getImgUrl()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub).into(fourthImage);
 
 			firstImage.startAnimation(zoomAnimation);
 			secondImage.startAnimation(zoomAnimation);
@@ -449,8 +448,8 @@ public class FirstActivity1 extends AppCompatActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppData.appCount=getResources().getDisplayMetrics().widthPixels;
-		AppData.selectedIndex=getResources().getDisplayMetrics().heightPixels;
+		AppData.screenWidth=getResources().getDisplayMetrics().widthPixels;
+		AppData.screenHeight=getResources().getDisplayMetrics().heightPixels;
 		networkChecker = new ConnectionDetector(this);
 		isOnline=networkChecker.isConnectingToInternet();
 		initViews();
@@ -479,7 +478,7 @@ public class FirstActivity1 extends AppCompatActivity
 				no_Internet_Dialouge();
 			}
 			else {
-				intent = new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=" + getPackageName()));
+				intent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + getPackageName()));
 				startActivity(intent);
 				
 			}
@@ -540,8 +539,7 @@ public class FirstActivity1 extends AppCompatActivity
 			} catch (Exception ex) {
 				Log.e("Info", "Info ==>" + ex.getMessage());
 			}
-			AppViewHolder appViewHolder = new AppViewHolder(v);
-			return appViewHolder;
+			return new AppViewHolder(v);
 		}
 
 		@Override
