@@ -129,7 +129,7 @@ public class LauncherActivity extends Activity {
 
 		scaleAnimation.setDuration(300);
 		scaleAnimation.setInterpolator(new LinearInterpolator());
-		scaleAnimation.setRepeatCount(-1);
+		scaleAnimation.setRepeatCount(Animation.INFINITE);
 		scaleAnimation.setRepeatMode(Animation.REVERSE);
 		LinearLayout moreApps2 = (LinearLayout) findViewById(R.id.moreApps2);
 
@@ -273,12 +273,12 @@ public class LauncherActivity extends Activity {
 			rootLayout.setLayoutParams(new FrameLayout.LayoutParams(
 					(int) (screenWidth * 450f / 480), (int) (screenHeight * 750f / 800)));
 
-			android.widget.RelativeLayout.LayoutParams lp = new android.widget.RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 					(int) (screenWidth * 300f / 480), (int) (screenHeight * 115f / 800));
 			lp.setMargins((int) (screenWidth * 60f / 480), (int) (screenHeight * 450f / 800), 0, 0);
 
 			yes.setLayoutParams(lp);
-			android.widget.RelativeLayout.LayoutParams lp2 = new android.widget.RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(
 					(int) (screenWidth * 300f / 480), (int) (screenHeight * 125f / 800));
 			lp2.setMargins((int) (screenWidth * 60f / 480), (int) (screenHeight * 550f / 800), 0, 0);
 
@@ -294,20 +294,20 @@ public class LauncherActivity extends Activity {
 				// Two-by-two grid of icon cells w/3 by h/5, with columns at w/20 and w/20+w/2 and
 				// rows at w/9 and w/9+h/5. On 480x800 that gives 160x160 cells at x 24 or 264 and
 				// y 53 or 213. Offline the icons keep their layout positions.
-				android.widget.RelativeLayout.LayoutParams lpapp = new android.widget.RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams lpapp = new RelativeLayout.LayoutParams(
 						screenWidth / 3, screenHeight/ 5);
 				lpapp.setMargins(screenWidth / 20, screenWidth / 9, 0, 0);
 
 				app1.setLayoutParams(lpapp);
 
-				android.widget.RelativeLayout.LayoutParams lpapp2 = new android.widget.RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams lpapp2 = new RelativeLayout.LayoutParams(
 						 screenWidth / 3, screenHeight/ 5);
 
 				lpapp2.setMargins(screenWidth / 20 + screenWidth / 2,
 						 screenWidth / 9, 0, 0);
 				app2.setLayoutParams(lpapp2);
 
-				android.widget.RelativeLayout.LayoutParams lpapp3 = new android.widget.RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams lpapp3 = new RelativeLayout.LayoutParams(
 						screenWidth / 3, screenHeight/ 5);
 
 				lpapp3.setMargins(
@@ -315,7 +315,7 @@ public class LauncherActivity extends Activity {
 						 screenWidth / 9 + screenHeight / 5, 0, 0);
 				app3.setLayoutParams(lpapp3);
 
-				android.widget.RelativeLayout.LayoutParams lpapp4 = new android.widget.RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams lpapp4 = new RelativeLayout.LayoutParams(
 						screenWidth / 3, screenHeight/ 5);
 
 				lpapp4.setMargins(
@@ -327,28 +327,28 @@ public class LauncherActivity extends Activity {
 
 			// Name labels use the same columns but offset by w/25, with rows at 15 px and h/2.1.
 			// On 480x800 that is x 19 or 259 and y 15 or 380.
-			android.widget.RelativeLayout.LayoutParams lpapp12 = new android.widget.RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams lpapp12 = new RelativeLayout.LayoutParams(
 					screenWidth / 3, screenHeight/ 5);
 
 			lpapp12.setMargins(screenWidth / 25, 15, 0, 0);
 
 			app1Name.setLayoutParams(lpapp12);
 
-			android.widget.RelativeLayout.LayoutParams lpapp22 = new android.widget.RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams lpapp22 = new RelativeLayout.LayoutParams(
 					screenWidth / 3, screenHeight/ 5);
 
 			lpapp22.setMargins( screenWidth / 25
 					+ screenWidth / 2, 15, 0, 0);
 			app2Name.setLayoutParams(lpapp22);
 
-			android.widget.RelativeLayout.LayoutParams lpapp32 = new android.widget.RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams lpapp32 = new RelativeLayout.LayoutParams(
 					screenWidth / 3, screenHeight/ 5);
 
 			lpapp32.setMargins(screenWidth / 25, (int) (screenHeight / 2.1),
 					0, 0);
 			app3Name.setLayoutParams(lpapp32);
 
-			android.widget.RelativeLayout.LayoutParams lpapp42 = new android.widget.RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams lpapp42 = new RelativeLayout.LayoutParams(
 					screenWidth / 3, screenHeight/ 5);
 
 			lpapp42.setMargins( screenWidth / 25
