@@ -66,14 +66,10 @@ public class PhotoDatabase {
     // Deletes a row by id.
     public int deleteRow(int id) {
 
-        int cnt;
-
         // The id is bound as text. Returns the number of rows removed, which is 0 when no row has
         // that id.
-        cnt = database.delete(registrationTable, "id = ?",
+        return database.delete(registrationTable, "id = ?",
                 new String[] {"" + id});
-
-        return cnt;
     }
 
     public void deleteTable() {
@@ -107,13 +103,12 @@ public class PhotoDatabase {
 
     public int getPrimary(String imagePath) {
 
-        Cursor cursor = null;
         // Stays -1 when no row matches. If several rows share the path, the id of the last row the
         // cursor returns wins.
         int prim_id = -1;
         dbHelper.getReadableDatabase();
-        cursor = database.rawQuery("select id FROM " + registrationTable + " where imagePath=?",
-                new String[] {String.valueOf(imagePath)});
+        Cursor cursor = database.rawQuery("select id FROM " + registrationTable + " where imagePath=?",
+                new String[] {imagePath});
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 prim_id = cursor.getInt(cursor.getColumnIndex("id"));

@@ -34,9 +34,8 @@ public class BitmapTextureSource extends org.andengine.opengl.texture.atlas.sour
 
 	@Override
 	public BitmapTextureSource clone() {
-		final BitmapTextureSource cloned = new BitmapTextureSource(
+		return new BitmapTextureSource(
 				Bitmap.createBitmap(this.bitmap));
-		return cloned;
 	}
 
 	// Rebuilds the bitmap from the pixels cached in the constructor

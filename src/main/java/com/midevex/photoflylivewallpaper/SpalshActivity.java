@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -58,10 +57,8 @@ public class SpalshActivity extends Activity {
 	 */
 	public static int dpToPx(int dp) {
 		Resources res = context.getResources();
-		float px = Math
+		return Math
 				.round(dp * (res.getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
-		int roundPx = (int) px;
-		return roundPx;
 	}
 
 	public void initializeTimerTask() {
@@ -125,7 +122,6 @@ public class SpalshActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        final int sdkVersion = Build.VERSION.SDK_INT;
         try {
             setContentView(R.layout.activity_spalsh);
             context = this;

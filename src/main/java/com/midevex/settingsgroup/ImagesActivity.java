@@ -181,8 +181,8 @@ public class ImagesActivity extends Activity{
 
 		// Decoding runs off the UI thread; bitmaps and imagePaths are created above so they exist
 		// before it starts.
-		Thread bitmap=new Thread(new ImageLoaderRunnable(this));
-		bitmap.start();
+		Thread loader=new Thread(new ImageLoaderRunnable(this));
+		loader.start();
 
 		gallery.setOnClickListener(new BgSelectorClickListener(this));
 
@@ -225,8 +225,7 @@ public class ImagesActivity extends Activity{
 		matrix.postRotate(90);
 		// The 90 degree rotation swaps width and height; for the 256x256 input the size stays the
 		// same.
-		Bitmap  rotatedBitmap = Bitmap.createBitmap(bitMap, 0, 0, bitMap.getWidth(), bitMap.getHeight(), matrix, true);
-		return rotatedBitmap;
+		return Bitmap.createBitmap(bitMap, 0, 0, bitMap.getWidth(), bitMap.getHeight(), matrix, true);
 
 	}
 
@@ -320,14 +319,11 @@ public class ImagesActivity extends Activity{
 	protected File getTempFile() {
 
 
-		String root = null;
-
-		File myDir= null;
+		File myDir;
 
 		if(Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)){
-			root = externalDir;
-			myDir = new File(root,getPackageName());
+			myDir = new File(externalDir,getPackageName());
 		}else{
 			// Without mounted external storage, the app-private directory from getDir is used
 			// instead.
@@ -340,8 +336,7 @@ public class ImagesActivity extends Activity{
 
 		// The millisecond timestamp gives each capture its own file name.
 		String fname = "tempBackground"+System.currentTimeMillis()+".jpg";
-		File file = new File (myDir, fname);
-		return file;
+		return new File (myDir, fname);
 	}
 
 	ArrayList items=new ArrayList();
