@@ -46,7 +46,7 @@ public class StarSprite extends Sprite
 					glow.setPosition(getX(), getY() + getHeightScaled() / 2);
 					
 					
-					ScaleModifier scaleup=new ScaleModifier(0.6f, glow.getScaleX(), glow.getScaleX() + 1.0f)
+					ScaleModifier glowScale=new ScaleModifier(0.6f, glow.getScaleX(), glow.getScaleX() + 1.0f)
 					{
 						@Override
 						protected void onModifierFinished(IEntity pEntity) 
@@ -80,8 +80,8 @@ public class StarSprite extends Sprite
 							pEntity.registerEntityModifier(fade);
 						}
 					};
-					scaleup.setAutoUnregisterWhenFinished(true);
-					glow.registerEntityModifier(scaleup);
+					glowScale.setAutoUnregisterWhenFinished(true);
+					glow.registerEntityModifier(glowScale);
 					glow.animate(new long[]{200,200},true);
 					
 					final float dist = MainActivity.screenHeight - getY() + 100;
